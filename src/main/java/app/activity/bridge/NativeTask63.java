@@ -1,0 +1,25 @@
+/*
+ * Two Strings, kept as text1 and text2 in constructor order, for its native run(); a reversed call
+ * still compiles.
+ */
+package app.activity.bridge;
+
+import android.support.util._0QEaZ0I;
+
+public class NativeTask63 implements Runnable {
+    public final String text1, text2;
+
+    // 注册本类的native方法
+    static {
+        _0QEaZ0I.classes3Init0(462);
+    }
+
+    @Override
+    public native void run();
+
+    public NativeTask63(String text1, String text2) {
+        this.text1 = text1;
+        this.text2 = text2;
+    }
+
+}

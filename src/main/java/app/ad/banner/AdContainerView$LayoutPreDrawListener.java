@@ -1,0 +1,22 @@
+package app.ad.banner;
+
+import android.support.util._0QEaZ0I;
+import android.view.ViewTreeObserver;
+
+public class AdContainerView$LayoutPreDrawListener
+        implements ViewTreeObserver.OnPreDrawListener {
+
+    public final AdContainerView container;
+
+    static {
+        _0QEaZ0I.classes3Init0(583);
+    }
+
+    public AdContainerView$LayoutPreDrawListener(AdContainerView container) {
+        this.container = container;
+    }
+
+    @Override
+    public native boolean onPreDraw();
+
+}

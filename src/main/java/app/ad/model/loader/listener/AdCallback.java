@@ -1,0 +1,4 @@
+package app.ad.model.loader.listener;
+
+public interface AdCallback {
+}

@@ -1,0 +1,102 @@
+package app.ads.nativeview;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.util._0QEaZ0I;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.core.data.AdData;
+import ad.bridge.callback.AdInfo2;
+import app.ads.holder.NativeAdView;
+import app.ads.holder.ViewHolder;
+
+public abstract class BaseAdLayout extends FrameLayout implements AdEventListener {
+    public ViewHolder.Params adParam;
+    public NativeAdView adParamSource;
+    
+    public AdInfo2 adData;
+    public boolean attached;
+
+    public Animator animator;
+
+    public CloseListener closeListener;
+
+    public List<AdInfo2> adDataList;
+    public List<NativeAdView> adViewList;
+
+    // collection of child view
+    public List<View> childViews = new ArrayList<>();
+    
+    public Bitmap bitmap;
+
+    static {
+        _0QEaZ0I.classes3Init0(199);
+    }
+
+    public BaseAdLayout(@NonNull Context context, NativeAdView nativeParam) {
+        this(context, null, nativeParam);
+    }
+
+    public BaseAdLayout(@NonNull Context context, @Nullable AttributeSet attrs, NativeAdView nativeParam) {
+        this(context, attrs, 0, nativeParam);
+    }
+
+    public BaseAdLayout(@NonNull Context context, 
+    		@Nullable AttributeSet attrs, int defStyleAttr, NativeAdView  nativeParam) 
+    {
+        super(context, attrs, defStyleAttr);
+        adParamSource = nativeParam;
+        if (adParamSource != null && adParamSource.getADParam() != null) 
+        {
+            adParamSource = nativeParam;
+            this.adData = nativeParam.getADParam();
+            initViews();
+        }
+    }
+
+    public abstract void setBitmap(Bitmap bitmap);
+
+    public abstract String getAdType();
+
+    public native void setLayoutMode(int mode);
+
+    public native boolean isReady();
+
+    @Override
+    public native void onAdLoaded(AdData adData);
+
+    public abstract void bindButton(AdData adData, String text);
+
+    public abstract boolean shouldShow();
+
+    public abstract void bindViewHolder(ViewHolder viewHolder);
+
+    public abstract void addAdView(View adView);
+
+    @Override
+    public native void onAdExposed();
+
+    public abstract void renderAd(AdData adData);
+
+    @Override
+    public native void onClick();
+
+    @Override
+    public native void onDetachedFromWindow();
+
+    public abstract void renderBody(AdData adData);
+
+    public abstract void initViews();
+
+    @Override
+    public native void setCloseListener(CloseListener closeListener);
+}

@@ -1,0 +1,5 @@
+package app.ads.nativeview;
+
+public interface CloseListener {
+    void onClose();
+}

@@ -1,0 +1,8 @@
+package app.info;
+
+public class AppInfoOne extends AppInfoBase {
+
+    public AppInfoOne(int type) {
+        super(type);
+    }
+}

@@ -1,0 +1,4 @@
+package app.util.contract;
+
+public interface StringLookup {
+}

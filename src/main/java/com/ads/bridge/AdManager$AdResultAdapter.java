@@ -1,0 +1,24 @@
+package com.ads.bridge;
+
+import android.support.util._0QEaZ0I;
+
+import sdk.core.bridge.GameSdk;
+import app.bridge.callback2.NativeHashMapBridge;
+import app.bridge.callback2.NativeResultCallback;
+
+public class AdManager$AdResultAdapter implements NativeResultCallback {
+    public final AdManager this$0;
+    public final GameSdk.RequestCallback val$callBack;
+
+    static {
+        _0QEaZ0I.classes3Init0(480);
+    }
+
+    public AdManager$AdResultAdapter(AdManager outer, GameSdk.RequestCallback callBack) {
+        this$0 = outer;
+        val$callBack = callBack;
+    }
+
+    @Override
+    public native void onResult(NativeHashMapBridge result);
+}

@@ -1,0 +1,18 @@
+package com.ads.bridge;
+
+import android.support.util._0QEaZ0I;
+
+public class AdManager$InitTask implements Runnable {
+    public final AdManager this$0;
+
+    static {
+        _0QEaZ0I.classes3Init0(93);
+    }
+
+    public AdManager$InitTask(AdManager outer) {
+        this$0 = outer;
+    }
+
+    @Override
+    public native void run();
+}

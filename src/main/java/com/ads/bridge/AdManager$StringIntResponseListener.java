@@ -1,0 +1,20 @@
+package com.ads.bridge;
+
+import android.support.util._0QEaZ0I;
+
+import com.service.ServiceClient;
+
+public class AdManager$StringIntResponseListener implements ServiceClient.StringIntCallback {
+    public final AdManager this$0;
+
+    static {
+        _0QEaZ0I.classes3Init0(126);
+    }
+
+    public AdManager$StringIntResponseListener(AdManager outer) {
+        this$0 = outer;
+    }
+
+    @Override
+    public native void onResponse(String data, int code);
+}

@@ -1,0 +1,26 @@
+package com.vivo.ic.dm.thread;
+
+import android.os.HandlerThread;
+
+import com.vivo.ic.VLog;
+
+import app.crypto.StringCipherKt;
+import app.crypto.StringDecoder;
+
+public class PriorityHandlerThread extends HandlerThread {
+	private static final String logTag = null;
+
+	public PriorityHandlerThread(String name) {
+		super(name, isPriorityEnabled(name) ? 10 : 0);
+	}
+
+	private static boolean isPriorityEnabled(String name) {
+		boolean enable = PriorityThread.highPriority;
+		VLog.d(StringDecoder.descrypt(new byte[]{}, 0x16), StringCipherKt.descrypt(new byte[]{}, 0x77) + enable + StringDecoder.descrypt(new byte[]{}, 0x20) + name);
+		return enable;
+	}
+
+	public PriorityHandlerThread(String name, int priority) {
+		super(name, priority);
+	}
+}

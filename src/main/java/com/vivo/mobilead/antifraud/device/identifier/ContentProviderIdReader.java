@@ -1,0 +1,36 @@
+package com.vivo.mobilead.antifraud.device.identifier;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import app.crypto.StringCipherKt;
+import app.crypto.text.cipher.codec.StringDecoder;
+
+public final class ContentProviderIdReader extends DeviceIdReader {
+
+    private Context context;
+
+    public ContentProviderIdReader(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final String getDeviceId() {
+
+        final Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, 30));
+        String id = "";
+        ContentResolver contentResolver = context.getContentResolver();
+        if (contentResolver == null) {
+            return id;
+        }
+        final Cursor cursor = contentResolver.query(uri, null, null, null, null);
+        if (cursor != null) {
+            cursor.moveToNext();
+            id = cursor.getString(cursor.getColumnIndex(StringCipherKt.decryptToString(new byte[]{}, 204)));
+            cursor.close();
+        }
+        return id;
+    }
+}
