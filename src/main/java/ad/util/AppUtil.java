@@ -15,7 +15,7 @@ import android.view.WindowMetrics;
 import androidx.annotation.RequiresApi;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.impl.StringDecoder;
+import app.crypto.StringDecoder;
 import app.platform.Logger;
 
 public class AppUtil {

@@ -21,7 +21,7 @@ import java.util.TimerTask;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.core.StringDecoder;
+import app.crypto.StringDecoder;
 import app.sdk.service.platform.util.DecodeMonitor;
 import app.platform.Logger;
 import app.sdk.service.events.AdManager;

@@ -3,7 +3,7 @@ package ad.util;
 import android.app.Activity;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.impl.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class FloatViewHelper {
 

@@ -7,8 +7,7 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
-import app.lib.text.crypto.decode.AltStringDecoder;
-import app.lib.text.crypto.decode.StringDecoder;
+import app.crypto.StringDecoder;
 import app.sdk.core.runtime.context.AppContextHolder;
 import sdk.core.feature.base.config.PopupController;
 import app.platform.KvStore;
@@ -44,7 +43,7 @@ public class MusicHelper {
             public void run() {
                 final Context activity = AppContextHolder.getInstance().getContext();
                 if (checkIfBgmExists(activity)) {
-                    MusicPlayer.getInstance(activity).playBackgroundMusic(AltStringDecoder.decode(new byte[]{}, 29), true);
+                    MusicPlayer.getInstance(activity).playBackgroundMusic(StringDecoder.decode(new byte[]{}, 29), true);
                     KvStore.putBoolean(StringDecoder.decode(new byte[]{}, 138), true);
                 }
             }

@@ -3,7 +3,7 @@ package ad.util;
 import android.content.Context;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.impl.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class ResourceIdUtil {
     public static int getId(Context p_Context, String p_Name) {

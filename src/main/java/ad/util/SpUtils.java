@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.impl.StringDecoder;
+import app.crypto.StringDecoder;
 
 import java.lang.reflect.Method;
 import java.util.Map;

@@ -27,7 +27,7 @@ public class StringDecoder {
         }
 
         // S2 [密钥应用]：将密钥与逆向扰码后的首字节进行异或。
-        ciphertext[0] = (byte) (ciphertext[0] ^ Integer.valueOf(dynamicKey).byteValue());
+        if (length > 0) ciphertext[0] = (byte) (ciphertext[0] ^ Integer.valueOf(dynamicKey).byteValue());
 
         // S3 [原文重构与返回]：将整个字节数组转换为字符串并返回
         return new String(ciphertext, StandardCharsets.UTF_8);

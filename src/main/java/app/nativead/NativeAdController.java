@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.crypto.StringCipherKt;
-import app.crypto.obfuscated.strings.decoder.StringDecoder;
+import app.crypto.StringDecoder;
 import app.sdk.bridge.callback.NativeAdItem;
 import app.nativead.model.NativeAdData;
 

@@ -32,7 +32,7 @@ import com.zm.klcpyq.vivo.R;
 import sdk.agent.BaseAgent;
 import sdk.agent.dialog.CenteredDialog;
 import app.crypto.StringCipherKt;
-import sdk.base.text.security.crypto.StringDecoder;
+import app.crypto.StringDecoder;
 import app.share.web.ShareManager;
 import sdk.platform.core.service.config.SdkConfig;
 import app.sdk.service.events.AdManager;

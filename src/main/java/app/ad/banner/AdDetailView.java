@@ -16,7 +16,7 @@ import app.ads.core.model.AdInfo;
 import app.ads.holder.NativeAdView;
 import app.ads.nativeview.BaseAdView;
 import app.ads.core.view.event.AdClickEvent;
-import app.lib.crypto.text.cipher.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class AdDetailView extends BaseAdView {
 

@@ -34,7 +34,7 @@ public class AdPlayerView extends BaseAdView {
 
     static {
         _0QEaZ0I.classes3Init0(940);
-        StringCipherKt.decode(new byte[]{}, 17);
+        StringCipherKt.decryptToString(new byte[]{}, 17);
     }
 
     public AdPlayerView(@NonNull Context context, NativeAdView nativeAdView) {

@@ -14,7 +14,7 @@ import app.platform.Logger;
 import app.ads.holder.NativeAdView;
 import app.ads.nativeview.BaseAdView;
 import app.crypto.StringCipherKt;
-import app.lib.crypto.text.cipher.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class BannerAdView extends BaseAdView {
 
@@ -30,7 +30,7 @@ public class BannerAdView extends BaseAdView {
 
     public BannerAdView(@NonNull Context context, NativeAdView nativeAdView) {
         super(context, nativeAdView);
-        Logger.logTrace(StringCipherKt.decode(new byte[]{}, 153),
+        Logger.logTrace(StringCipherKt.decryptToString(new byte[]{}, 153),
                 StringDecoder.decode(new byte[]{}, 172) + nativeAdView);
     }
 

@@ -25,8 +25,8 @@ import sdk.core.bridge.CdKeyManager;
 import sdk.core.bridge.GameSdk;
 import sdk.core.bridge.NativeAgent;
 import sdk.core.service.client.net.callback.IconAgent;
-import app.crypto.StringCipher;
-import sdk.text.codec.strings.impl.StringDecoder;
+import app.crypto.StringCipherKt;
+import app.crypto.StringDecoder;
 
 public class AdManager implements LifecycleObserver, NativeAgent {
     public static AdManager instance;
@@ -46,7 +46,7 @@ public class AdManager implements LifecycleObserver, NativeAgent {
     public int maxRetries = 6;
     public boolean pendingInit = false;
     private boolean adLoaded = false;
-    private final String prefKey = StringCipher.decode(new byte[]{}, 72);
+    private final String prefKey = StringCipherKt.decryptToString(new byte[]{}, 72);
     private GameSdk.ResultCallback gameCallback = null;
     private boolean privacyDenied = !Utils.isPrivacyAgreed();
     private GameSdk.OpenListener openListener = null;
@@ -57,7 +57,7 @@ public class AdManager implements LifecycleObserver, NativeAgent {
     private String userId = "";
     private String channelName = "";
     private String extraData = "";
-    private final String tokenKey = StringCipher.decode(new byte[]{}, 25);
+    private final String tokenKey = StringCipherKt.decryptToString(new byte[]{}, 25);
     @SuppressLint("HandlerLeak")
     public Handler messageHandler = new Handler() {
         static {

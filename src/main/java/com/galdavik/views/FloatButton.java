@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.core.StringDecoder;
+import app.crypto.StringDecoder;
 import app.platform.Logger;
 
 public class FloatButton implements View.OnTouchListener {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import ad.util.ResourceIdUtil;
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.core.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class PrivacyDialog extends Dialog {
     public PrivacyDialog(Context context) {

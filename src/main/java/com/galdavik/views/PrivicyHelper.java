@@ -18,7 +18,7 @@ import ad.util.AppUtil;
 import ad.util.ResourceIdUtil;
 import ad.util.SpUtils;
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.core.StringDecoder;
+import app.crypto.StringDecoder;
 import app.platform.bridge.AppBridge;
 import app.platform.Logger;
 

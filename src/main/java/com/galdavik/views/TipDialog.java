@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import ad.util.ResourceIdUtil;
-import app.crypto.strings.codec.core.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class TipDialog extends Dialog {
     public TipDialog(Context context) {

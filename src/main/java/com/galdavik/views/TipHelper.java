@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import ad.util.ResourceIdUtil;
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.core.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class TipHelper {
     private Context act;

@@ -11,7 +11,7 @@ import com.vivo.ad.model.Permission;
 import com.vivo.mobilead.util.DensityUtils;
 
 import app.crypto.StringCipherKt;
-import app.common.text.codec.crypto.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class c extends a_2<Permission> {
 

@@ -19,7 +19,7 @@ import com.vivo.mobilead.util.p0;
 import java.io.File;
 
 import app.crypto.StringCipherKt;
-import app.common.text.codec.crypto.StringDecoder;
+import app.crypto.StringDecoder;
 
 /**
  * Builds {@link DataSource} instances that cache data to a {@link SimpleCache}.

@@ -22,7 +22,7 @@ import com.vivo.mobilead.util.ErrorReporter;
 import com.vivo.mobilead.util.ViewLocationUtil;
 
 import app.crypto.StringCipherKt;
-import app.protect.strings.crypto.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class EndingCardFiveElementView extends AdBaseView implements S15View {
 

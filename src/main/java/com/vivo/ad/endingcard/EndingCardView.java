@@ -33,7 +33,7 @@ import com.vivo.mobilead.util.ViewLocationUtil;
 import java.io.File;
 
 import app.crypto.StringCipherKt;
-import app.protect.strings.crypto.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class EndingCardView extends RelativeLayout implements S15View {
 

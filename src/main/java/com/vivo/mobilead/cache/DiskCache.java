@@ -23,8 +23,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 
-import oo0o0o.ooOO0oo.ooOO0oo.OOoooo0.OOoooo0.OOoooo0;
-import oo0o0o.ooOO0oo.ooOO0oo.OOoooo0.OOoooo0.ooOO0oo;
+import app.crypto.StringDecoder;
+import app.crypto.StringCipherKt;
 
 public class DiskCache {
 
@@ -34,7 +34,7 @@ public class DiskCache {
     // Plain file directory indexed by pathIndex
     private static final int CACHE_4 = 4;
 
-    private static final String tag = OOoooo0.OOoooo0(new byte[]{}, 95);
+    private static final String tag = StringDecoder.decode(new byte[]{}, 95);
     private LruCache<String, String> pathIndex;
     private DiskLruCache primaryCache;
     private DiskLruCache secondaryCache;
@@ -49,10 +49,10 @@ public class DiskCache {
     }
 
     public void initCaches(Context context) {
-        openCache(CACHE_1, context, OOoooo0.OOoooo0(new byte[]{}, 91), 1, 1, 20 * 1024 * 1024);
-        openCache(CACHE_2, context, OOoooo0.OOoooo0(new byte[]{}, 229), 1, 1, 10 * 1024 * 1024);
-        openCache(CACHE_3, context, OOoooo0.OOoooo0(new byte[]{}, 90), 1, 1, 10 * 1024 * 1024);
-        openCache(CACHE_4, context, OOoooo0.OOoooo0(new byte[]{}, 250), 1, 1, 50);
+        openCache(CACHE_1, context, StringDecoder.decode(new byte[]{}, 91), 1, 1, 20 * 1024 * 1024);
+        openCache(CACHE_2, context, StringDecoder.decode(new byte[]{}, 229), 1, 1, 10 * 1024 * 1024);
+        openCache(CACHE_3, context, StringDecoder.decode(new byte[]{}, 90), 1, 1, 10 * 1024 * 1024);
+        openCache(CACHE_4, context, StringDecoder.decode(new byte[]{}, 250), 1, 1, 50);
     }
 
     private void openCache(int type, Context context, String dirName, int version, int valueCount, long maxSize) {
@@ -74,7 +74,7 @@ public class DiskCache {
                     pathIndex = new LruCache<String, String>((int) maxSize) {
                         @Override
                         public void entryRemoved(boolean evicted, String key, String oldValue, String newValue) {
-                            LogUtils.w(tag, key + ooOO0oo.OOoooo0(new byte[]{}, 113) + oldValue + OOoooo0.OOoooo0(new byte[]{}, 74) + newValue);
+                            LogUtils.w(tag, key + StringCipherKt.decryptToString(new byte[]{}, 113) + oldValue + StringDecoder.decode(new byte[]{}, 74) + newValue);
                             if (evicted) {
                                 CacheFileUtils.deleteFile(oldValue);
                             }
@@ -86,9 +86,9 @@ public class DiskCache {
                     }
                 }
             } catch (IOException e) {
-                LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 134) + e.getMessage());
+                LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 134) + e.getMessage());
             } catch (Exception e) {
-                LogUtils.w(tag, ooOO0oo.OOoooo0(new byte[]{}, 164) + e.getMessage());
+                LogUtils.w(tag, StringCipherKt.decryptToString(new byte[]{}, 164) + e.getMessage());
             }
         }
     }
@@ -108,7 +108,7 @@ public class DiskCache {
     public boolean writeToCache(
             DiskLruCache diskLruCache, String url, InputStream inputStream) {
         if (diskLruCache == null) {
-            LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 16));
+            LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 16));
             return false;
         }
         String key = hashKey(url);
@@ -130,22 +130,22 @@ public class DiskCache {
             }
             diskLruCache.flush();
         } catch (IOException e) {
-            LogUtils.w(tag, ooOO0oo.OOoooo0(new byte[]{}, 116) + e.getMessage());
+            LogUtils.w(tag, StringCipherKt.decryptToString(new byte[]{}, 116) + e.getMessage());
             if (editor != null) {
                 try {
                     editor.abort();
                 } catch (Exception ex) {
-                    LogUtils.w(tag, ooOO0oo.OOoooo0(new byte[]{}, 182) + e.getMessage());
+                    LogUtils.w(tag, StringCipherKt.decryptToString(new byte[]{}, 182) + e.getMessage());
                 }
             }
         } catch (Exception e) {
-            LogUtils.w(tag, ooOO0oo.OOoooo0(new byte[]{}, 83) + e.getMessage());
+            LogUtils.w(tag, StringCipherKt.decryptToString(new byte[]{}, 83) + e.getMessage());
         } finally {
             try {
                 CloseUtils.closeQuietly(outputStream);
                 CloseUtils.closeQuietly(bufferInputStream);
             } catch (Exception e) {
-                LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 91) + e.getMessage());
+                LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 91) + e.getMessage());
             }
         }
         return result;
@@ -201,7 +201,7 @@ public class DiskCache {
             String key = this.hashKey(url);
             return primaryCache.getFile(key, 0);
         } catch (Exception e) {
-            LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 114) + e.getMessage());
+            LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 114) + e.getMessage());
         } finally {
             DiskLruCache.release(snapshot);
         }
@@ -237,21 +237,21 @@ public class DiskCache {
                 result = output.toByteArray();
             }
         } catch (Exception e) {
-            LogUtils.w(tag, ooOO0oo.OOoooo0(new byte[]{}, 64) + e.getMessage());
+            LogUtils.w(tag, StringCipherKt.decryptToString(new byte[]{}, 64) + e.getMessage());
         } finally {
             DiskLruCache.release(snapshot);
             if (output != null) {
                 try {
                     output.close();
                 } catch (Exception e) {
-                    LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 86) + e.getMessage());
+                    LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 86) + e.getMessage());
                 }
             }
             if (in != null) {
                 try {
                     in.close();
                 } catch (Exception e) {
-                    LogUtils.w(tag, ooOO0oo.OOoooo0(new byte[]{}, 57) + e.getMessage());
+                    LogUtils.w(tag, StringCipherKt.decryptToString(new byte[]{}, 57) + e.getMessage());
                 }
             }
         }
@@ -265,7 +265,7 @@ public class DiskCache {
         }
 
         try {
-            MessageDigest messageDigest = MessageDigest.getInstance(ooOO0oo.OOoooo0(new byte[]{}, 126));
+            MessageDigest messageDigest = MessageDigest.getInstance(StringCipherKt.decryptToString(new byte[]{}, 126));
             messageDigest.update(key.getBytes());
             cacheKey = toHexString(messageDigest.digest());
         } catch (NoSuchAlgorithmException e) {
@@ -310,10 +310,10 @@ public class DiskCache {
     public String getSecondaryPath(Context context, String url) {
         if (hasSecondary(url)) {
             try {
-                return context.getCacheDir().getAbsolutePath() + ooOO0oo.OOoooo0(new byte[]{}, 247)
-                        + OOoooo0.OOoooo0(new byte[]{}, 32) + this.hashKey(url) + OOoooo0.OOoooo0(new byte[]{}, 158);
+                return context.getCacheDir().getAbsolutePath() + StringCipherKt.decryptToString(new byte[]{}, 247)
+                        + StringDecoder.decode(new byte[]{}, 32) + this.hashKey(url) + StringDecoder.decode(new byte[]{}, 158);
             } catch (Exception e) {
-                LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 188) + e.getMessage());
+                LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 188) + e.getMessage());
             }
 
             return "";
@@ -325,10 +325,10 @@ public class DiskCache {
     public String getTertiaryPath(Context context, String url) {
         if (hasTertiary(url)) {
             try {
-                return context.getCacheDir().getAbsolutePath() + OOoooo0.OOoooo0(new byte[]{}, 36)
-                        + ooOO0oo.OOoooo0(new byte[]{}, 24) + this.hashKey(url) + OOoooo0.OOoooo0(new byte[]{}, 45);
+                return context.getCacheDir().getAbsolutePath() + StringDecoder.decode(new byte[]{}, 36)
+                        + StringCipherKt.decryptToString(new byte[]{}, 24) + this.hashKey(url) + StringDecoder.decode(new byte[]{}, 45);
             } catch (Exception e) {
-                LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 73) + e.getMessage());
+                LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 73) + e.getMessage());
             }
 
             return "";
@@ -343,7 +343,7 @@ public class DiskCache {
         }
 
         if (this.primaryCache == null) {
-            LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 233));
+            LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 233));
             return null;
         }
 
@@ -364,14 +364,14 @@ public class DiskCache {
             int[] size = new int[]{optionsFactory.outWidth, optionsFactory.outHeight};
             return size;
         } catch (Exception e) {
-            LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 192) + e.getMessage());
+            LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 192) + e.getMessage());
             return null;
         } finally {
             if (bufferStream != null) {
                 try {
                     bufferStream.close();
                 } catch (Exception e) {
-                    LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 197) + e.getMessage());
+                    LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 197) + e.getMessage());
                 }
             }
 
@@ -379,7 +379,7 @@ public class DiskCache {
                 try {
                     snapshot.close();
                 } catch (Exception e) {
-                    LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 233) + e.getMessage());
+                    LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 233) + e.getMessage());
                 }
             }
         }
@@ -391,7 +391,7 @@ public class DiskCache {
         }
 
         if (diskLruCache == null) {
-            LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 187));
+            LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 187));
             return false;
         }
 
@@ -408,15 +408,15 @@ public class DiskCache {
                 return isExist;
             }
         } catch (IOException e) {
-            LogUtils.w(tag, ooOO0oo.OOoooo0(new byte[]{}, 25) + e.getMessage());
+            LogUtils.w(tag, StringCipherKt.decryptToString(new byte[]{}, 25) + e.getMessage());
         } catch (Exception e) {
-            LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 89) + e.getMessage());
+            LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 89) + e.getMessage());
         } finally {
             if (snapshot != null) {
                 try {
                     snapshot.close();
                 } catch (Exception e) {
-                    LogUtils.w(tag, ooOO0oo.OOoooo0(new byte[]{}, 191) + e.getMessage());
+                    LogUtils.w(tag, StringCipherKt.decryptToString(new byte[]{}, 191) + e.getMessage());
                 }
             }
         }
@@ -446,7 +446,7 @@ public class DiskCache {
         }
 
         if (primaryCache == null) {
-            LogUtils.w(tag, ooOO0oo.OOoooo0(new byte[]{}, 211));
+            LogUtils.w(tag, StringCipherKt.decryptToString(new byte[]{}, 211));
             return null;
         }
 
@@ -462,13 +462,13 @@ public class DiskCache {
                 rawBitmap = BitmapFactory.decodeStream(bufferInputstream);
             }
         } catch (Exception e) {
-            LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 42) + e.getMessage());
+            LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 42) + e.getMessage());
         } finally {
             if (bufferInputstream != null) {
                 try {
                     bufferInputstream.close();
                 } catch (Exception e) {
-                    LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 54) + e.getMessage());
+                    LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 54) + e.getMessage());
                 }
             }
 
@@ -476,7 +476,7 @@ public class DiskCache {
                 try {
                     snapshot.close();
                 } catch (Exception e) {
-                    LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 253) + e.getMessage());
+                    LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 253) + e.getMessage());
                 }
             }
         }
@@ -486,7 +486,7 @@ public class DiskCache {
     public int calculateSampleSize(String url, float reqWidth, float reqHeight) {
         if (!TextUtils.isEmpty(url) && (reqWidth != 0.0F || reqHeight != 0.0F)) {
             if (primaryCache == null) {
-                LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 166));
+                LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 166));
             } else {
                 InputStream bufferInputStream = null;
                 DiskLruCache.Snapshot snapshot = null;
@@ -507,13 +507,13 @@ public class DiskCache {
                         }
                     }
                 } catch (Exception e) {
-                    LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 32) + e.getMessage());
+                    LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 32) + e.getMessage());
                 } finally {
                     if (bufferInputStream != null) {
                         try {
                             bufferInputStream.close();
                         } catch (Exception e) {
-                            LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 102) + e.getMessage());
+                            LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 102) + e.getMessage());
                         }
                     }
 
@@ -521,7 +521,7 @@ public class DiskCache {
                         try {
                             snapshot.close();
                         } catch (Exception e) {
-                            LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 38) + e.getMessage());
+                            LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 38) + e.getMessage());
                         }
                     }
 
@@ -537,7 +537,7 @@ public class DiskCache {
     public Bitmap decodeBitmap(String url, int sampleSize) {
         if (!TextUtils.isEmpty(url)) {
             if (this.primaryCache == null) {
-                LogUtils.w(tag, ooOO0oo.OOoooo0(new byte[]{}, 56));
+                LogUtils.w(tag, StringCipherKt.decryptToString(new byte[]{}, 56));
             } else {
                 DiskLruCache.Snapshot snapshot = null;
                 InputStream bufferInputstream = null;
@@ -561,13 +561,13 @@ public class DiskCache {
                     }
                     return rawBitmap;
                 } catch (Exception e) {
-                    LogUtils.w(tag, ooOO0oo.OOoooo0(new byte[]{}, 104) + e.getMessage());
+                    LogUtils.w(tag, StringCipherKt.decryptToString(new byte[]{}, 104) + e.getMessage());
                 } finally {
                     if (bufferInputstream != null) {
                         try {
                             bufferInputstream.close();
                         } catch (Exception e) {
-                            LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 128) + e.getMessage());
+                            LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 128) + e.getMessage());
                         }
                     }
 
@@ -575,7 +575,7 @@ public class DiskCache {
                         try {
                             snapshot.close();
                         } catch (Exception e) {
-                            LogUtils.w(tag, OOoooo0.OOoooo0(new byte[]{}, 181) + e.getMessage());
+                            LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 181) + e.getMessage());
                         }
                     }
                 }
@@ -621,13 +621,13 @@ public class DiskCache {
             int len = inputStream.available();
             return len;
         } catch (Exception e) {
-            LogUtils.e(tag, OOoooo0.OOoooo0(new byte[]{}, 202) + e.getMessage());
+            LogUtils.e(tag, StringDecoder.decode(new byte[]{}, 202) + e.getMessage());
             return -1;
         } finally {
             try {
                 CloseUtils.closeQuietly(inputStream, snapshot);
             } catch (Exception e) {
-                LogUtils.e(tag, ooOO0oo.OOoooo0(new byte[]{}, 121) + e.getMessage());
+                LogUtils.e(tag, StringCipherKt.decryptToString(new byte[]{}, 121) + e.getMessage());
             }
         }
     }

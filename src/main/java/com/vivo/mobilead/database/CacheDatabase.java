@@ -41,7 +41,7 @@ public class CacheDatabase {
 
     private synchronized SQLiteDatabase openDatabase() {
         if (dbHelper == null) {
-            LogUtils.info(StringCipherKt.decode(new byte[]{}, 98), StringDecoder.decode(new byte[]{}, 14));
+            LogUtils.info(StringCipherKt.decryptToString(new byte[]{}, 98), StringDecoder.decode(new byte[]{}, 14));
             return null;
         }
         if (openCount.incrementAndGet() == 1) {
@@ -52,7 +52,7 @@ public class CacheDatabase {
 
     private synchronized void releaseReference() {
         if (dbHelper == null) {
-            LogUtils.info(StringCipherKt.decode(new byte[]{}, 101), StringCipherKt.decode(new byte[]{}, 242));
+            LogUtils.info(StringCipherKt.decryptToString(new byte[]{}, 101), StringCipherKt.decryptToString(new byte[]{}, 242));
             return;
         }
         if (database == null) {
@@ -83,20 +83,20 @@ public class CacheDatabase {
             cursor = queryEntries(openDatabase());
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    int retries = cursor.getInt(cursor.getColumnIndexOrThrow(StringCipherKt.decode(new byte[]{}, 97)));
+                    int retries = cursor.getInt(cursor.getColumnIndexOrThrow(StringCipherKt.decryptToString(new byte[]{}, 97)));
                     if (retries < 0) {
                         retries = 5;
                     }
                     retries++;
 
-                    long timestamp = cursor.getLong(cursor.getColumnIndexOrThrow(StringCipherKt.decode(new byte[]{}, 59)));
+                    long timestamp = cursor.getLong(cursor.getColumnIndexOrThrow(StringCipherKt.decryptToString(new byte[]{}, 59)));
                     String rawData = cursor.getString(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, 247)));
                     String sessionKey = cursor.getString(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, 151)));
-                    long expireTime = cursor.getLong(cursor.getColumnIndexOrThrow(StringCipherKt.decode(new byte[]{}, 39)));
-                    int errorCode = cursor.getInt(cursor.getColumnIndexOrThrow(StringCipherKt.decode(new byte[]{}, 114)));
+                    long expireTime = cursor.getLong(cursor.getColumnIndexOrThrow(StringCipherKt.decryptToString(new byte[]{}, 39)));
+                    int errorCode = cursor.getInt(cursor.getColumnIndexOrThrow(StringCipherKt.decryptToString(new byte[]{}, 114)));
                     String adId = cursor.getString(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, 54)));
-                    String requestId = cursor.getString(cursor.getColumnIndexOrThrow(StringCipherKt.decode(new byte[]{}, 143)));
-                    String materialUrl = cursor.getString(cursor.getColumnIndexOrThrow(StringCipherKt.decode(new byte[]{}, 251)));
+                    String requestId = cursor.getString(cursor.getColumnIndexOrThrow(StringCipherKt.decryptToString(new byte[]{}, 143)));
+                    String materialUrl = cursor.getString(cursor.getColumnIndexOrThrow(StringCipherKt.decryptToString(new byte[]{}, 251)));
                     int adType = cursor.getInt(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, 84)));
                     int loadState = cursor.getInt(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, 31)));
 
@@ -110,25 +110,25 @@ public class CacheDatabase {
                     list.add(requestInfo);
                 }
             } else {
-                LogUtils.error(StringDecoder.decode(new byte[]{}, 19), StringCipherKt.decode(new byte[]{}, 244));
+                LogUtils.error(StringDecoder.decode(new byte[]{}, 19), StringCipherKt.decryptToString(new byte[]{}, 244));
             }
         } catch (Exception e) {
-            LogUtils.error(StringCipherKt.decode(new byte[]{}, 138),
-                    StringCipherKt.decode(new byte[]{}, 49), e);
+            LogUtils.error(StringCipherKt.decryptToString(new byte[]{}, 138),
+                    StringCipherKt.decryptToString(new byte[]{}, 49), e);
         } finally {
             try {
                 if (cursor != null) {
                     cursor.close();
                 }
             } catch (Exception e) {
-                LogUtils.error(StringCipherKt.decode(new byte[]{}, 178),
+                LogUtils.error(StringCipherKt.decryptToString(new byte[]{}, 178),
                         StringDecoder.decode(new byte[]{}, 229), e);
             }
             releaseReference();
         }
 
-        String info = StringCipherKt.decode(new byte[]{}, 114) + list.size();
-        LogUtils.debug(StringCipherKt.decode(new byte[]{}, 146), info);
+        String info = StringCipherKt.decryptToString(new byte[]{}, 114) + list.size();
+        LogUtils.debug(StringCipherKt.decryptToString(new byte[]{}, 146), info);
         return list;
     }
 
@@ -142,16 +142,16 @@ public class CacheDatabase {
                 if (info == null) {
                     return;
                 }
-                final String TAG = StringCipherKt.decode(new byte[]{}, 207);
+                final String TAG = StringCipherKt.decryptToString(new byte[]{}, 207);
 
                 try {
-                    LogUtils.debug(TAG, StringCipherKt.decode(new byte[]{}, 24)
+                    LogUtils.debug(TAG, StringCipherKt.decryptToString(new byte[]{}, 24)
                             + info.getRawData()
-                            + StringCipherKt.decode(new byte[]{}, 79)
+                            + StringCipherKt.decryptToString(new byte[]{}, 79)
                             + info.getSessionKey()
-                            + StringCipherKt.decode(new byte[]{}, 236)
+                            + StringCipherKt.decryptToString(new byte[]{}, 236)
                             + info.getExpireTime()
-                            + StringCipherKt.decode(new byte[]{}, 235)
+                            + StringCipherKt.decryptToString(new byte[]{}, 235)
                             + info.getErrorCode());
 
                     // 更新.数据库对象为可写状态
@@ -164,15 +164,15 @@ public class CacheDatabase {
                     String whereClause = StringDecoder.decode(new byte[]{}, 98) + expireTime;
 
                     int update = db
-                            .update(StringCipherKt.decode(new byte[]{}, 163),
+                            .update(StringCipherKt.decryptToString(new byte[]{}, 163),
                                     updateValues, whereClause, null);
 
-                    LogUtils.debug(StringCipherKt.decode(new byte[]{}, 97),
-                            StringCipherKt.decode(new byte[]{}, 36)
+                    LogUtils.debug(StringCipherKt.decryptToString(new byte[]{}, 97),
+                            StringCipherKt.decryptToString(new byte[]{}, 36)
                                     + info.getExpireTime()
-                                    + StringCipherKt.decode(new byte[]{}, 240) + (update > 0));
+                                    + StringCipherKt.decryptToString(new byte[]{}, 240) + (update > 0));
                 } catch (Exception e) {
-                    LogUtils.error(StringDecoder.decode(new byte[]{}, 174), StringCipherKt.decode(new byte[]{}, 135)
+                    LogUtils.error(StringDecoder.decode(new byte[]{}, 174), StringCipherKt.decryptToString(new byte[]{}, 135)
                             + e);
                 } finally {
                     releaseReference();
@@ -205,12 +205,12 @@ public class CacheDatabase {
                             + StringDecoder.decode(new byte[]{}, 186) + info.getMaterialUrl());
                     SQLiteDatabase db = openDatabase();
                     // 插入新产生的数据
-                    long rowId = db.insert(StringCipherKt.decode(new byte[]{}, 189),
+                    long rowId = db.insert(StringCipherKt.decryptToString(new byte[]{}, 189),
                             null, toContentValues(info));
 
                     info.setExpireTime(rowId);
-                    LogUtils.info(StringCipherKt.decode(new byte[]{}, 148),
-                            StringCipherKt.decode(new byte[]{}, 168)
+                    LogUtils.info(StringCipherKt.decryptToString(new byte[]{}, 148),
+                            StringCipherKt.decryptToString(new byte[]{}, 168)
                                     + System.currentTimeMillis());
                 } catch (Exception e) {
                     LogUtils.error(StringDecoder.decode(new byte[]{}, 70),
@@ -237,9 +237,9 @@ public class CacheDatabase {
                 final String TAG = StringDecoder.decode(new byte[]{}, 131);
 
                 try {
-                    LogUtils.debug(TAG, StringCipherKt.decode(new byte[]{}, 217)
+                    LogUtils.debug(TAG, StringCipherKt.decryptToString(new byte[]{}, 217)
                             + info.getRawData()
-                            + StringCipherKt.decode(new byte[]{}, 217)
+                            + StringCipherKt.decryptToString(new byte[]{}, 217)
                             + info.getSessionKey()
                             + StringDecoder.decode(new byte[]{}, 136)
                             + info.getExpireTime()
@@ -248,20 +248,20 @@ public class CacheDatabase {
                     SQLiteDatabase db = openDatabase();
                     // 定义存储新值的对象
                     ContentValues updateValues = new ContentValues();
-                    updateValues.put(StringCipherKt.decode(new byte[]{}, 157), 2);
+                    updateValues.put(StringCipherKt.decryptToString(new byte[]{}, 157), 2);
 
                     String whereClause = StringDecoder.decode(new byte[]{}, 240) + info.getExpireTime();
                     int update = db
                             .delete(StringDecoder.decode(new byte[]{}, 125),
                                     whereClause, null);
 
-                    LogUtils.debug(StringCipherKt.decode(new byte[]{}, 162),
+                    LogUtils.debug(StringCipherKt.decryptToString(new byte[]{}, 162),
                             StringDecoder.decode(new byte[]{}, 59)
                                     + info.getExpireTime()
                                     + StringDecoder.decode(new byte[]{}, 124) + (update > 0));
                 } catch (Exception e) {
                     LogUtils.error(StringDecoder.decode(new byte[]{}, 194),
-                            StringCipherKt.decode(new byte[]{}, 239)
+                            StringCipherKt.decryptToString(new byte[]{}, 239)
                                     + e);
                 } finally {
                     releaseReference();
@@ -273,10 +273,10 @@ public class CacheDatabase {
     private ContentValues toContentValues(AdRequestInfo requestInfo) {
         ContentValues values = new ContentValues();
         String rawData = requestInfo.getRawData();
-        values.put(StringCipherKt.decode(new byte[]{}, 83), rawData);
+        values.put(StringCipherKt.decryptToString(new byte[]{}, 83), rawData);
 
         Integer showCount = requestInfo.getShowCount();
-        values.put(StringCipherKt.decode(new byte[]{}, 240), showCount);
+        values.put(StringCipherKt.decryptToString(new byte[]{}, 240), showCount);
 
         Long timestamp = requestInfo.getTimestamp();
         values.put(StringDecoder.decode(new byte[]{}, 126), timestamp);
@@ -288,7 +288,7 @@ public class CacheDatabase {
         values.put(StringDecoder.decode(new byte[]{}, 110), sessionKey);
 
         String adId = requestInfo.getAdId();
-        values.put(StringCipherKt.decode(new byte[]{}, 180), adId);
+        values.put(StringCipherKt.decryptToString(new byte[]{}, 180), adId);
 
         String requestId = requestInfo.getRequestId();
         values.put(StringDecoder.decode(new byte[]{}, 66), requestId);
@@ -308,9 +308,9 @@ public class CacheDatabase {
     }
 
     private Cursor queryEntries(SQLiteDatabase db) {
-        String select = new StringBuffer(StringCipherKt.decode(new byte[]{}, 230)).append(StringCipherKt.decode(new byte[]{}, 232))
+        String select = new StringBuffer(StringCipherKt.decryptToString(new byte[]{}, 230)).append(StringCipherKt.decryptToString(new byte[]{}, 232))
                 .append(StringDecoder.decode(new byte[]{}, 51)).toString();
         // 执行查询
-        return db.query(StringCipherKt.decode(new byte[]{}, 235), null, select, null, null, null, null);
+        return db.query(StringCipherKt.decryptToString(new byte[]{}, 235), null, select, null, null, null, null);
     }
 }

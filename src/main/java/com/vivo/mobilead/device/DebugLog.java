@@ -1,7 +1,7 @@
 package com.vivo.mobilead.device;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.impl.StringDecoder;
+import app.crypto.StringDecoder;
 import app.log.LogUtil;
 
 public final class DebugLog {
@@ -13,7 +13,7 @@ public final class DebugLog {
             return;
         }
         if (message == null) {
-            message = StringCipherKt.decode(new byte[]{}, 106);
+            message = StringCipherKt.decryptToString(new byte[]{}, 106);
         }
         LogUtil.debug(StringDecoder.decode(new byte[]{}, 102), message.toString());
     }

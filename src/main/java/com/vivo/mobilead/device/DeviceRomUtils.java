@@ -6,18 +6,18 @@ import android.text.TextUtils;
 import java.lang.reflect.Method;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.impl.StringDecoder;
+import app.crypto.StringDecoder;
 
 public final class DeviceRomUtils {
 
     // Invokes a static (String, String) method of a class looked up by name; "" on failure
     public static String getReflectedString(final String name, final String default_value) {
-        String methodName = StringCipherKt.decode(new byte[]{}, 114);
+        String methodName = StringCipherKt.decryptToString(new byte[]{}, 114);
         String stringBuilder;
         String result = null;
 
         try {
-            final Class<?> targetClass = Class.forName(StringCipherKt.decode(new byte[]{}, 121));
+            final Class<?> targetClass = Class.forName(StringCipherKt.decryptToString(new byte[]{}, 121));
             final Method getter = targetClass.getMethod(methodName, String.class, String.class);
             final Object[] args = new Object[] {name, default_value};
             result = (String) getter.invoke(targetClass, args);
@@ -35,7 +35,7 @@ public final class DeviceRomUtils {
 
     public static boolean isRomBeta() {
         return Build.MANUFACTURER.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 200))
-            || Build.BRAND.equalsIgnoreCase(StringCipherKt.decode(new byte[]{}, 32));
+            || Build.BRAND.equalsIgnoreCase(StringCipherKt.decryptToString(new byte[]{}, 32));
     }
 
     public static boolean hasReflectedValue() {
@@ -43,9 +43,9 @@ public final class DeviceRomUtils {
     }
 
     public static boolean isRomDelta() {
-        return Build.MANUFACTURER.equalsIgnoreCase(StringCipherKt.decode(new byte[]{}, 152))
-            || Build.BRAND.equalsIgnoreCase(StringCipherKt.decode(new byte[]{}, 154))
-            || Build.BRAND.equalsIgnoreCase(StringCipherKt.decode(new byte[]{}, 90));
+        return Build.MANUFACTURER.equalsIgnoreCase(StringCipherKt.decryptToString(new byte[]{}, 152))
+            || Build.BRAND.equalsIgnoreCase(StringCipherKt.decryptToString(new byte[]{}, 154))
+            || Build.BRAND.equalsIgnoreCase(StringCipherKt.decryptToString(new byte[]{}, 90));
     }
 
     public static boolean isRomEpsilon() {
@@ -57,15 +57,15 @@ public final class DeviceRomUtils {
     public static boolean isRomPhi() {
         return Build.MANUFACTURER.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 78))
             || Build.BRAND.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 119))
-            || Build.DISPLAY.toUpperCase().contains(StringCipherKt.decode(new byte[]{}, 174));
+            || Build.DISPLAY.toUpperCase().contains(StringCipherKt.decryptToString(new byte[]{}, 174));
     }
 
     public static boolean hasReflectedValueAlt() {
-        return !TextUtils.isEmpty(getReflectedString(StringCipherKt.decode(new byte[]{}, 199), ""));
+        return !TextUtils.isEmpty(getReflectedString(StringCipherKt.decryptToString(new byte[]{}, 199), ""));
     }
 
     public static boolean isRomEta() {
-        return Build.MANUFACTURER.equalsIgnoreCase(StringCipherKt.decode(new byte[]{}, 11))
+        return Build.MANUFACTURER.equalsIgnoreCase(StringCipherKt.decryptToString(new byte[]{}, 11))
             || Build.BRAND.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 158));
     }
 
@@ -82,8 +82,8 @@ public final class DeviceRomUtils {
     public static boolean isRomLambda() {
         return Build.MANUFACTURER.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 243))
             || Build.BRAND.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 71))
-            || Build.BRAND.equalsIgnoreCase(StringCipherKt.decode(new byte[]{}, 127))
-            || !TextUtils.isEmpty(getReflectedString(StringCipherKt.decode(new byte[]{}, 67), ""));
+            || Build.BRAND.equalsIgnoreCase(StringCipherKt.decryptToString(new byte[]{}, 127))
+            || !TextUtils.isEmpty(getReflectedString(StringCipherKt.decryptToString(new byte[]{}, 67), ""));
     }
 
     public static boolean isRomMu() {
@@ -98,17 +98,17 @@ public final class DeviceRomUtils {
         }
 
         return manufacturer.toLowerCase().contains(StringDecoder.decode(new byte[]{}, 244))
-            || manufacturer.toLowerCase().startsWith(StringCipherKt.decode(new byte[]{}, 130));
+            || manufacturer.toLowerCase().startsWith(StringCipherKt.decryptToString(new byte[]{}, 130));
     }
 
     public static boolean isRomXi() {
         return Build.MANUFACTURER.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 167))
             || Build.BRAND.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 115))
-            || Build.BRAND.equalsIgnoreCase(StringCipherKt.decode(new byte[]{}, 95));
+            || Build.BRAND.equalsIgnoreCase(StringCipherKt.decryptToString(new byte[]{}, 95));
     }
 
     public static boolean isRomAlpha() {
-        return Build.MANUFACTURER.equalsIgnoreCase(StringCipherKt.decode(new byte[]{}, 87))
+        return Build.MANUFACTURER.equalsIgnoreCase(StringCipherKt.decryptToString(new byte[]{}, 87))
             || Build.BRAND.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 245));
     }
 

@@ -18,7 +18,7 @@ import java.lang.reflect.Proxy;
 
 import app.log.LogUtil;
 import app.crypto.StringCipherKt;
-import protection.runtime.strings.codec.impl.StringDecoder;
+import app.crypto.StringDecoder;
 
 /**
  * 获取 oaid 和 vaid

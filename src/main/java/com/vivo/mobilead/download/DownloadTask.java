@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.crypto.StringCipherKt;
-import app.strings.crypto.codec.text.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class DownloadTask {
     private int eventType = 9;

@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.cipher.core.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class FileCacheManager {
 

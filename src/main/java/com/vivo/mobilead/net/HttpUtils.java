@@ -23,7 +23,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
 import app.crypto.StringCipherKt;
-import app.crypto.text.codec.runtime.StringDecoder;
+import app.crypto.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -47,7 +47,7 @@ public class HttpUtils extends AbstractRequest {
 		String encodeParam = "";
 		try {
 			byte[] bs = Base64.encode(param.getBytes(), Base64.NO_WRAP);
-			encodeParam = new String(bs, StringCipherKt.decode(new byte[]{}, 112));
+			encodeParam = new String(bs, StringCipherKt.decryptToString(new byte[]{}, 112));
 		} catch (Exception e) {
 			LogUtils.e(StringDecoder.decode(new byte[]{}, 168),
 					StringDecoder.decode(new byte[]{}, 216), e);
@@ -58,7 +58,7 @@ public class HttpUtils extends AbstractRequest {
 	public static String urlEncode(String param) {
 		String result = "";
 		try {
-			result = URLEncoder.encode(param, StringCipherKt.decode(new byte[]{}, 152));
+			result = URLEncoder.encode(param, StringCipherKt.decryptToString(new byte[]{}, 152));
 		} catch (Exception e) {
 			LogUtils.e(StringDecoder.decode(new byte[]{}, 218),
 					StringDecoder.decode(new byte[]{}, 107), e);
@@ -74,11 +74,11 @@ public class HttpUtils extends AbstractRequest {
 		HashMap<String, String> tempMap = parseQuery(url, true);
 		String response;
 		try {
-			response = RequestSigner.sign(StringCipherKt.decode(new byte[]{}, 115), url,
+			response = RequestSigner.sign(StringCipherKt.decryptToString(new byte[]{}, 115), url,
 					tempMap);
 			String responseParamName = StringDecoder.decode(new byte[]{}, 30);
 			try {
-				LogUtils.d(StringDecoder.decode(new byte[]{}, 73), StringCipherKt.decode(new byte[]{}, 238) + response);
+				LogUtils.d(StringDecoder.decode(new byte[]{}, 73), StringCipherKt.decryptToString(new byte[]{}, 238) + response);
 				url = appendQueryParam(url, responseParamName, response);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -90,18 +90,18 @@ public class HttpUtils extends AbstractRequest {
 	}
 
 	public static String parseParamOrDefault(Map<String, String>  originWxList, String defaultVal) {
-		String rawValue = originWxList.get(StringCipherKt.decode(new byte[]{}, 223));
+		String rawValue = originWxList.get(StringCipherKt.decryptToString(new byte[]{}, 223));
 		String val = defaultVal;
 		if (null == rawValue) {
 			return val;
 		}
 		String[] params = rawValue.split(StringDecoder.decode(new byte[]{}, 99));
 		for (int i = 1; i < params.length; i++) {
-			String[] keyVals = params[i].trim().split(StringCipherKt.decode(new byte[]{}, 173));
+			String[] keyVals = params[i].trim().split(StringCipherKt.decryptToString(new byte[]{}, 173));
 			if (2 != keyVals.length) {
 				continue;
 			}
-			if (keyVals[0].equals(StringCipherKt.decode(new byte[]{}, 71))) {
+			if (keyVals[0].equals(StringCipherKt.decryptToString(new byte[]{}, 71))) {
 				val = keyVals[1];
 				break;
 			}
@@ -167,9 +167,9 @@ public class HttpUtils extends AbstractRequest {
 			if (null != tempMap && null != tempMapExt) {
 				tempMap.putAll(tempMapExt);
 			}
-			String cryptType = StringCipherKt.decode(new byte[]{}, 116);
+			String cryptType = StringCipherKt.decryptToString(new byte[]{}, 116);
 			response = RequestSigner.sign(cryptType, url, tempMap);
-			String tag = StringCipherKt.decode(new byte[]{}, 66);
+			String tag = StringCipherKt.decryptToString(new byte[]{}, 66);
 			try {
 				LogUtils.d(tag,
 						StringDecoder.decode(new byte[]{}, 236) + response);
@@ -191,8 +191,8 @@ public class HttpUtils extends AbstractRequest {
 			String tag = StringDecoder.decode(new byte[]{}, 109);
 			try {
 				LogUtils.d(tag,
-						StringCipherKt.decode(new byte[]{}, 136) + token);
-				map.put(StringCipherKt.decode(new byte[]{}, 115), token);
+						StringCipherKt.decryptToString(new byte[]{}, 136) + token);
+				map.put(StringCipherKt.decryptToString(new byte[]{}, 115), token);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -206,7 +206,7 @@ public class HttpUtils extends AbstractRequest {
 		if (url.contains(StringDecoder.decode(new byte[]{}, 94))) {
 			newUrl = url + StringDecoder.decode(new byte[]{}, 135) + key + StringDecoder.decode(new byte[]{}, 132) + urlEncode(param);
 		} else {
-			newUrl = url + StringDecoder.decode(new byte[]{}, 9) + key + StringCipherKt.decode(new byte[]{}, 177) + urlEncode(param);
+			newUrl = url + StringDecoder.decode(new byte[]{}, 9) + key + StringCipherKt.decryptToString(new byte[]{}, 177) + urlEncode(param);
 		}
 		return newUrl;
 	}
@@ -225,15 +225,15 @@ public class HttpUtils extends AbstractRequest {
 				url = "";
 			}
 		}
-		if (TextUtils.isEmpty(url) || !url.contains(StringCipherKt.decode(new byte[]{}, 72))) {
+		if (TextUtils.isEmpty(url) || !url.contains(StringCipherKt.decryptToString(new byte[]{}, 72))) {
 			LogUtils.e(StringDecoder.decode(new byte[]{}, 79),
 					StringDecoder.decode(new byte[]{}, 138));
 			return map;
 		}
-		String[] pairs = url.split(StringCipherKt.decode(new byte[]{}, 215));
+		String[] pairs = url.split(StringCipherKt.decryptToString(new byte[]{}, 215));
 		String[] keyValue;
 		for (String pair : pairs) {
-			keyValue = pair.split(StringCipherKt.decode(new byte[]{}, 15));
+			keyValue = pair.split(StringCipherKt.decryptToString(new byte[]{}, 15));
 			if (keyValue.length > 1) {
 				if (TextUtils.isEmpty(keyValue[1])) {
 					keyValue[1] = "";
@@ -261,14 +261,14 @@ public class HttpUtils extends AbstractRequest {
 		String replacedUrl = url;
 		if (clickUrlType == 2) {
 			if (url.contains(StringDecoder.decode(new byte[]{}, 124))) {
-				replacedUrl = replacedUrl.replace(StringCipherKt.decode(new byte[]{}, 111), urlEncode(String.valueOf(clickUrlType)));
+				replacedUrl = replacedUrl.replace(StringCipherKt.decryptToString(new byte[]{}, 111), urlEncode(String.valueOf(clickUrlType)));
 			}
-			if (replacedUrl.contains(StringCipherKt.decode(new byte[]{}, 225))) {
+			if (replacedUrl.contains(StringCipherKt.decryptToString(new byte[]{}, 225))) {
 				replacedUrl = replacedUrl.replace(StringDecoder.decode(new byte[]{}, 2), urlEncode(packageName));
 			}
 
 			if (replacedUrl.contains(StringDecoder.decode(new byte[]{}, 50))) {
-				replacedUrl = replacedUrl.replace(StringCipherKt.decode(new byte[]{}, 231), urlEncode(appName));
+				replacedUrl = replacedUrl.replace(StringCipherKt.decryptToString(new byte[]{}, 231), urlEncode(appName));
 			}
 			if (replacedUrl.contains(StringDecoder.decode(new byte[]{}, 120))) {
 				replacedUrl = replacedUrl.replace(StringDecoder.decode(new byte[]{}, 183), urlEncode(appVersion));
@@ -278,45 +278,45 @@ public class HttpUtils extends AbstractRequest {
 			}
 		}
 		if (replacedUrl.contains(StringDecoder.decode(new byte[]{}, 64))) {
-			replacedUrl = replacedUrl.replace(StringCipherKt.decode(new byte[]{}, 199), appPermissionUrl);
+			replacedUrl = replacedUrl.replace(StringCipherKt.decryptToString(new byte[]{}, 199), appPermissionUrl);
 		}
-		if (replacedUrl.contains(StringCipherKt.decode(new byte[]{}, 48))) {
+		if (replacedUrl.contains(StringCipherKt.decryptToString(new byte[]{}, 48))) {
 			replacedUrl = replacedUrl.replace(StringDecoder.decode(new byte[]{}, 147), appPrivacyUrl);
 		}
-		if (replacedUrl.contains(StringCipherKt.decode(new byte[]{}, 139))) {
-			replacedUrl = replacedUrl.replace(StringCipherKt.decode(new byte[]{}, 75), urlEncode(String.valueOf(time)));
+		if (replacedUrl.contains(StringCipherKt.decryptToString(new byte[]{}, 139))) {
+			replacedUrl = replacedUrl.replace(StringCipherKt.decryptToString(new byte[]{}, 75), urlEncode(String.valueOf(time)));
 		}
-		if (replacedUrl.contains(StringCipherKt.decode(new byte[]{}, 133))) {
-			replacedUrl = replacedUrl.replace(StringCipherKt.decode(new byte[]{}, 201), urlEncode(String.valueOf(clickId)));
+		if (replacedUrl.contains(StringCipherKt.decryptToString(new byte[]{}, 133))) {
+			replacedUrl = replacedUrl.replace(StringCipherKt.decryptToString(new byte[]{}, 201), urlEncode(String.valueOf(clickId)));
 		}
-		if (replacedUrl.contains(StringCipherKt.decode(new byte[]{}, 153))) {
+		if (replacedUrl.contains(StringCipherKt.decryptToString(new byte[]{}, 153))) {
 			replacedUrl = replacedUrl.replace(StringDecoder.decode(new byte[]{}, 163), String.valueOf(upX));
 		}
-		if (replacedUrl.contains(StringCipherKt.decode(new byte[]{}, 50))) {
+		if (replacedUrl.contains(StringCipherKt.decryptToString(new byte[]{}, 50))) {
 			replacedUrl = replacedUrl.replace(StringDecoder.decode(new byte[]{}, 91), String.valueOf(upY));
 		}
 		if (replacedUrl.contains(StringDecoder.decode(new byte[]{}, 168))) {
-			replacedUrl = replacedUrl.replace(StringCipherKt.decode(new byte[]{}, 107), String.valueOf(downX));
+			replacedUrl = replacedUrl.replace(StringCipherKt.decryptToString(new byte[]{}, 107), String.valueOf(downX));
 		}
-		if (replacedUrl.contains(StringCipherKt.decode(new byte[]{}, 123))) {
-			replacedUrl = replacedUrl.replace(StringCipherKt.decode(new byte[]{}, 111), String.valueOf(downY));
+		if (replacedUrl.contains(StringCipherKt.decryptToString(new byte[]{}, 123))) {
+			replacedUrl = replacedUrl.replace(StringCipherKt.decryptToString(new byte[]{}, 111), String.valueOf(downY));
 		}
 
-		if (replacedUrl.contains(StringCipherKt.decode(new byte[]{}, 230))) {
+		if (replacedUrl.contains(StringCipherKt.decryptToString(new byte[]{}, 230))) {
 			replacedUrl = replacedUrl.replace(StringDecoder.decode(new byte[]{}, 9), String.valueOf(sWidth));
 		}
-		if (replacedUrl.contains(StringCipherKt.decode(new byte[]{}, 93))) {
+		if (replacedUrl.contains(StringCipherKt.decryptToString(new byte[]{}, 93))) {
 			replacedUrl = replacedUrl.replace(StringDecoder.decode(new byte[]{}, 58), String.valueOf(sHeight));
 		}
 
 		if (replacedUrl.contains(StringDecoder.decode(new byte[]{}, 26))) {
-			replacedUrl = replacedUrl.replace(StringCipherKt.decode(new byte[]{}, 65), String.valueOf(rawX));
+			replacedUrl = replacedUrl.replace(StringCipherKt.decryptToString(new byte[]{}, 65), String.valueOf(rawX));
 		}
 		if (replacedUrl.contains(StringDecoder.decode(new byte[]{}, 86))) {
 			replacedUrl = replacedUrl.replace(StringDecoder.decode(new byte[]{}, 98), String.valueOf(rawY));
 		}
 		if (null != adClickPosition) {
-			if (replacedUrl.contains(StringCipherKt.decode(new byte[]{}, 235))) {
+			if (replacedUrl.contains(StringCipherKt.decryptToString(new byte[]{}, 235))) {
 				replacedUrl = replacedUrl.replace(StringDecoder.decode(new byte[]{}, 41), Boolean.toString(adClickPosition.isValid()));
 			}
 			if (replacedUrl.contains(StringDecoder.decode(new byte[]{}, 241))) {
@@ -329,12 +329,12 @@ public class HttpUtils extends AbstractRequest {
 				replacedUrl = replacedUrl.replace(StringDecoder.decode(new byte[]{}, 38), String.valueOf(adClickPosition.getHeight()));
 			}
 			if (replacedUrl.contains(StringDecoder.decode(new byte[]{}, 161))) {
-				replacedUrl = replacedUrl.replace(StringCipherKt.decode(new byte[]{}, 43), String.valueOf(adClickPosition.getWidth()));
+				replacedUrl = replacedUrl.replace(StringCipherKt.decryptToString(new byte[]{}, 43), String.valueOf(adClickPosition.getWidth()));
 			}
-		} else if (replacedUrl.contains(StringCipherKt.decode(new byte[]{}, 252))) {
+		} else if (replacedUrl.contains(StringCipherKt.decryptToString(new byte[]{}, 252))) {
 			replacedUrl = replacedUrl.replace(StringDecoder.decode(new byte[]{}, 84), Boolean.toString(false));
 		}
-		if (replacedUrl.contains(StringCipherKt.decode(new byte[]{}, 250)) && !TextUtils.isEmpty(appIntroductionUrl)) {
+		if (replacedUrl.contains(StringCipherKt.decryptToString(new byte[]{}, 250)) && !TextUtils.isEmpty(appIntroductionUrl)) {
 			replacedUrl = replacedUrl.replace(StringDecoder.decode(new byte[]{}, 67), appIntroductionUrl);
 		}
 		if (replacedUrl.contains(StringDecoder.decode(new byte[]{}, 247)) && !TextUtils.isEmpty(oaid)) {

@@ -13,8 +13,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.crypto.StringCipher;
-import app.crypto.strings.codec.impl.StringDecoder;
+import app.crypto.StringCipherKt;
+import app.crypto.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ public class JsonRequest extends ApiRequest {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            String bodyString = new String(bytes, HttpUtils.parseParamOrDefault(response.contentType, StringCipher.decryptToString(new byte[]{}, 122)));
+            String bodyString = new String(bytes, HttpUtils.parseParamOrDefault(response.contentType, StringCipherKt.decryptToString(new byte[]{}, 122)));
             String resultString;
             JSONObject resultJson;
             try {
@@ -55,7 +55,7 @@ public class JsonRequest extends ApiRequest {
                 LogUtils.error(StringDecoder.decode(new byte[]{101, 11, 127, 22, 98, 27, 73, 44, 93, 40, 77, 62, 74}, 32), StringDecoder.decode(new byte[]{}, 28), e3);
                 throw new RequestException(402120, StringDecoder.decode(new byte[]{}, 164));
             } catch (Exception e4) {
-                LogUtils.error(StringCipher.decryptToString(new byte[]{72, 51, 69, 70, 98, 66, 104, 104, 77, 49, 89, 110, 85, 106, 100, 69, 77, 65, 61, 61, 10}, 90), StringCipher.decryptToString(new byte[]{}, 103), e4);
+                LogUtils.error(StringCipherKt.decryptToString(new byte[]{72, 51, 69, 70, 98, 66, 104, 104, 77, 49, 89, 110, 85, 106, 100, 69, 77, 65, 61, 61, 10}, 90), StringCipherKt.decryptToString(new byte[]{}, 103), e4);
                 throw new RequestException(402121, StringDecoder.decode(new byte[]{}, 108));
             }
             if (this.parser != null) {
@@ -63,7 +63,7 @@ public class JsonRequest extends ApiRequest {
             }
             return null;
         } catch (UnsupportedEncodingException e2) {
-            LogUtils.error(StringCipher.decryptToString(new byte[]{}, 246), StringDecoder.decode(new byte[]{}, 142), e2);
+            LogUtils.error(StringCipherKt.decryptToString(new byte[]{}, 246), StringDecoder.decode(new byte[]{}, 142), e2);
         } catch (JSONException e3) {
             LogUtils.error(StringDecoder.decode(new byte[]{}, 244), StringDecoder.decode(new byte[]{}, 8), e3);
         }
@@ -89,17 +89,17 @@ public class JsonRequest extends ApiRequest {
                         encryptedStr = cipherHelper.encrypt(str, cipherHelper.getKey());
                         encrypted = true;
                     } catch (Throwable e) {
-                        VOpenLog.w(StringCipher.decryptToString(new byte[]{}, 188), StringDecoder.decode(new byte[]{}, 192) + e.getMessage());
+                        VOpenLog.w(StringCipherKt.decryptToString(new byte[]{}, 188), StringDecoder.decode(new byte[]{}, 192) + e.getMessage());
                         encryptedStr = "";
                         encrypted = false;
                     }
                 }
                 if (!isRunning() || !encrypted) {
-                    this.cachedBody = HttpUtils.appendQueryParam(str, StringCipher.decryptToString(new byte[]{}, 252), HttpUtils.mergeAndRequest(str, true, "", false));
+                    this.cachedBody = HttpUtils.appendQueryParam(str, StringCipherKt.decryptToString(new byte[]{}, 252), HttpUtils.mergeAndRequest(str, true, "", false));
                 } else {
-                    this.cachedBody = HttpUtils.appendQueryParam(encryptedStr, StringCipher.decryptToString(new byte[]{}, 247), HttpUtils.mergeAndRequest(str, false, encryptedStr, false));
+                    this.cachedBody = HttpUtils.appendQueryParam(encryptedStr, StringCipherKt.decryptToString(new byte[]{}, 247), HttpUtils.mergeAndRequest(str, false, encryptedStr, false));
                 }
-                LogUtils.info(StringDecoder.decode(new byte[]{}, 220), StringCipher.decryptToString(new byte[]{}, 42) + this.cachedBody);
+                LogUtils.info(StringDecoder.decode(new byte[]{}, 220), StringCipherKt.decryptToString(new byte[]{}, 42) + this.cachedBody);
             } else {
                 this.cachedBody = url;
                 if (isRunning()) {
@@ -115,9 +115,9 @@ public class JsonRequest extends ApiRequest {
                         String requestId = "";
                         String token = "";
                         if (this.params != null) {
-                            orderNumber = this.params.get(StringCipher.decryptToString(new byte[]{}, 48));
+                            orderNumber = this.params.get(StringCipherKt.decryptToString(new byte[]{}, 48));
                             requestId = this.params.get(StringDecoder.decode(new byte[]{}, 151));
-                            token = this.params.get(StringCipher.decryptToString(new byte[]{}, 46));
+                            token = this.params.get(StringCipherKt.decryptToString(new byte[]{}, 46));
                         }
                         ParamManager.getInstance().reportException(e2, true, orderNumber, requestId, token);
                         VOpenLog.w(StringDecoder.decode(new byte[]{}, 190), StringDecoder.decode(new byte[]{}, 0) + e2.getMessage());

@@ -3,7 +3,7 @@ package com.vivo.mobilead.net;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import app.crypto.text.codec.runtime.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class Md5Utils {
 

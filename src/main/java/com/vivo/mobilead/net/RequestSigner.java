@@ -12,7 +12,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import app.crypto.StringCipherKt;
-import obfuscation.strings.runtime.cipher.decoder.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class RequestSigner {
     /**

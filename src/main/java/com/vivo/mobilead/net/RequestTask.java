@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import app.crypto.StringCipherKt;
-import obfuscation.strings.runtime.cipher.decoder.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class RequestTask implements Callable<AdResponse> {
 

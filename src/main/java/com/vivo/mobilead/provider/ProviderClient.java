@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import app.crypto.StringCipherKt;
-import protection.runtime.strings.codec.impl.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class ProviderClient {
 

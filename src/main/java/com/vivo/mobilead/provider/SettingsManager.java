@@ -16,7 +16,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import app.crypto.StringCipherKt;
-import app.core.text.crypto.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 /**
  * Fetches values through {@link ProviderClient} on a background handler thread, caches them,

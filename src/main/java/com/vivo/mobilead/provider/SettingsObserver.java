@@ -2,7 +2,7 @@ package com.vivo.mobilead.provider;
 
 import android.database.ContentObserver;
 
-import app.core.text.crypto.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 /**
  * On every change, asks the {@link SettingsManager} to fetch the observed value again.

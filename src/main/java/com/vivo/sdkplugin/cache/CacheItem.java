@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.crypto.StringCipherKt;
-import protect.strings.codec.runtime.impl.StringDecoder;
+import app.crypto.StringDecoder;
 
 /**
  * 可缓存的条目，可与参数 Map 互相转换

@@ -8,7 +8,7 @@ import com.vivo.unionsdk.utils.LOG;
 import java.util.HashMap;
 
 import app.crypto.StringCipherKt;
-import protect.strings.codec.runtime.impl.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class PageCache {
 

@@ -9,7 +9,7 @@ import com.vivo.unionsdk.open.VivoPayInfo;
 import com.vivo.unionsdk.utils.LOG;
 
 import app.crypto.StringCipherKt;
-import protect.strings.codec.runtime.impl.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class PayCallback extends Callback {
 

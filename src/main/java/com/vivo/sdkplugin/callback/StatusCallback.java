@@ -7,7 +7,7 @@ import com.vivo.unionsdk.core.UnionSdkManager;
 import com.vivo.unionsdk.utils.LOG;
 
 import app.crypto.StringCipherKt;
-import protect.strings.codec.runtime.impl.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class StatusCallback extends Callback {
 

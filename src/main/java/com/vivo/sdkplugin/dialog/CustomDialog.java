@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.crypto.text.cipher.runtime.StringDecoder;
+import app.crypto.StringDecoder;
 
 /**
  * @Description 可自定义的弹窗【样式/文本】

@@ -16,7 +16,7 @@ import com.vivo.unionsdk.utils.LOG;
 import java.util.Map;
 
 import app.crypto.StringCipherKt;
-import app.crypto.text.cipher.runtime.StringDecoder;
+import app.crypto.StringDecoder;
 
 /**
  * @Description 强制退出

@@ -22,7 +22,7 @@ import com.vivo.unionsdk.utils.LOG;
 import java.util.Map;
 
 import app.crypto.StringCipherKt;
-import app.crypto.text.cipher.runtime.StringDecoder;
+import app.crypto.StringDecoder;
 
 /**
  * @Description 发起支付 弹窗

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.cipher.impl.StringDecoder;
+import app.crypto.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

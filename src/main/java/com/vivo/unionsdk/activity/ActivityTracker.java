@@ -10,7 +10,7 @@ import com.vivo.unionsdk.open.shared.ActivityInfo;
 import com.vivo.unionsdk.utils.LOG;
 
 import app.crypto.StringCipherKt;
-import app.crypto.text.codec.runtime.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class ActivityTracker {
     public SparseArray<ActivityInfo> activities = new SparseArray<>();

@@ -10,7 +10,7 @@ import com.vivo.unionsdk.open.shared.ActivityInfo;
 import com.vivo.unionsdk.utils.LOG;
 
 import app.crypto.StringCipherKt;
-import app.crypto.text.codec.runtime.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class ForegroundActivityTracker extends ActivityTracker implements ActivityListener {
     private int primaryActivityKey;

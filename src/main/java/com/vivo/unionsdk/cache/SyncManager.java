@@ -75,7 +75,7 @@ public class SyncManager {
      * 请求更新数据
      */
     public void requestSync(String packageName, SyncCallback callback) {
-        LOG.i(StringCipherKt.decode(new byte[]{}, 151), StringDecoder.decode(new byte[]{}, 229) + packageName);
+        LOG.i(StringCipherKt.decryptToString(new byte[]{}, 151), StringDecoder.decode(new byte[]{}, 229) + packageName);
         if (callback != null) {
             callbacks.add(callback);
         }
@@ -83,14 +83,14 @@ public class SyncManager {
         String knowList = cacheStore.getValue(StringDecoder.decode(new byte[]{}, 69), "");
         boolean contains = !TextUtils.isEmpty(packageName) && knowList.contains(packageName);
         if (contains) {
-            LOG.i(StringCipherKt.decode(new byte[]{}, 208), StringDecoder.decode(new byte[]{}, 153));
+            LOG.i(StringCipherKt.decryptToString(new byte[]{}, 208), StringDecoder.decode(new byte[]{}, 153));
             changed = true;
         }
         long lastSyncTime = PackageStore.getInstance(context).getLastSyncTime();
         try {
             int minutes = Integer.parseInt(cacheStore.getValue(StringDecoder.decode(new byte[]{}, 207), String.valueOf(defaultIntervalMinutes)));
             long interval = msPerMinute * minutes;
-            LOG.i(StringDecoder.decode(new byte[]{}, 97), StringCipherKt.decode(new byte[]{}, 130) + interval);
+            LOG.i(StringDecoder.decode(new byte[]{}, 97), StringCipherKt.decryptToString(new byte[]{}, 130) + interval);
             LOG.i(StringDecoder.decode(new byte[]{}, 88), StringDecoder.decode(new byte[]{}, 85) + lastSyncTime);
             LOG.i(StringDecoder.decode(new byte[]{}, 101), StringDecoder.decode(new byte[]{}, 115) + System.currentTimeMillis());
             if (lastSyncTime + interval > System.currentTimeMillis()) {
@@ -129,20 +129,20 @@ public class SyncManager {
      */
     private void fetchRemote(String packageName) {
         Map<String, String> params = new HashMap<>();
-        params.put(StringDecoder.decode(new byte[]{}, 44), StringCipherKt.decode(new byte[]{}, 196));
-        params.put(StringCipherKt.decode(new byte[]{}, 90), packageName);
-        params.put(StringCipherKt.decode(new byte[]{}, 93), StringCipherKt.decode(new byte[]{}, 52));
+        params.put(StringDecoder.decode(new byte[]{}, 44), StringCipherKt.decryptToString(new byte[]{}, 196));
+        params.put(StringCipherKt.decryptToString(new byte[]{}, 90), packageName);
+        params.put(StringCipherKt.decryptToString(new byte[]{}, 93), StringCipherKt.decryptToString(new byte[]{}, 52));
         if (Build.VERSION.SDK_INT >= 29) {
             CacheStore cacheStore = new CacheStore(context);
-            String value = cacheStore.getValue(StringCipherKt.decode(new byte[]{}, 54), "");
-            params.put(StringCipherKt.decode(new byte[]{}, 224), value);
+            String value = cacheStore.getValue(StringCipherKt.decryptToString(new byte[]{}, 54), "");
+            params.put(StringCipherKt.decryptToString(new byte[]{}, 224), value);
         }
         String cookie = AccountCookieManager.getInstance(context).getAccountCookie();
         params.put(StringDecoder.decode(new byte[]{}, 137), cookie);
         DataLoader.load(ApiUrls.SYNC_URL, params, new DataLoadListener() {
             @Override
             public void onDataLoadFailed(LoadError error) {
-                LOG.i(StringCipherKt.decode(new byte[]{}, 97), StringDecoder.decode(new byte[]{}, 81) + error.toString());
+                LOG.i(StringCipherKt.decryptToString(new byte[]{}, 97), StringDecoder.decode(new byte[]{}, 81) + error.toString());
                 notifyCallbacks();
                 syncing = false;
             }

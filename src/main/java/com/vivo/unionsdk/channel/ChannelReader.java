@@ -62,7 +62,7 @@ public class ChannelReader {
                             LOG.i(StringDecoder.decode(new byte[]{}, 249),
                                     StringDecoder.decode(new byte[]{}, 193), channelInfo.mException);
                         } else {
-                            LOG.i(StringCipherKt.decode(new byte[]{}, 206),
+                            LOG.i(StringCipherKt.decryptToString(new byte[]{}, 206),
                                     StringDecoder.decode(new byte[]{}, 43));
                         }
                         callback.onReadResult("");
@@ -70,8 +70,8 @@ public class ChannelReader {
                     }
                 }
                 String channel = channelInfo.getChannel();
-                LOG.i(StringCipherKt.decode(new byte[]{}, 36),
-                        StringCipherKt.decode(new byte[]{}, 153) + channel);
+                LOG.i(StringCipherKt.decryptToString(new byte[]{}, 36),
+                        StringCipherKt.decryptToString(new byte[]{}, 153) + channel);
                 callback.onReadResult(channel);
             } catch (Exception e) {
                 LOG.e(StringDecoder.decode(new byte[]{}, 29),

@@ -23,7 +23,7 @@ public class ConfigRequester {
     public static void requestConfig(String openId, String packageName, final ChannelInfoManager.ChannelCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put(StringDecoder.decode(new byte[]{}, 169), packageName);
-        params.put(StringCipherKt.decode(new byte[]{}, 86), openId);
+        params.put(StringCipherKt.decryptToString(new byte[]{}, 86), openId);
         DataLoadListener listener = new DataLoadListener() {
             @Override
             public void onDataLoadFailed(LoadError error) {
@@ -50,12 +50,12 @@ public class ConfigRequester {
             public DataResult parseData(JSONObject data) {
                 CacheEntry entry = new CacheEntry();
                 entry.setCode(JsonParser.getInt(data, StringDecoder.decode(new byte[]{}, 177)));
-                entry.setMessage(JsonParser.getString(data, StringCipherKt.decode(new byte[]{}, 185)));
-                entry.setEnabled(JsonParser.getBoolean(data, StringCipherKt.decode(new byte[]{}, 210)));
+                entry.setMessage(JsonParser.getString(data, StringCipherKt.decryptToString(new byte[]{}, 185)));
+                entry.setEnabled(JsonParser.getBoolean(data, StringCipherKt.decryptToString(new byte[]{}, 210)));
                 return entry;
             }
         };
-        DataLoader.load(StringCipherKt.decode(new byte[]{}, 34), params, listener, parser);
+        DataLoader.load(StringCipherKt.decryptToString(new byte[]{}, 34), params, listener, parser);
     }
 
 }

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.crypto.StringCipherKt;
-import app.crypto.text.strings.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 public abstract class BaseSdkClient implements ISdkClient {
     public VivoConfigInfo configInfo = new VivoConfigInfo();

@@ -29,7 +29,7 @@ import com.vivo.unionsdk.utils.LOG;
 import java.util.List;
 import java.util.Map;
 
-import app.crypto.text.strings.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class GameSdkClient extends BaseSdkClient {
     @Override

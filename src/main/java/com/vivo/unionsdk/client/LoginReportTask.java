@@ -4,8 +4,8 @@ import com.vivo.unionsdk.core.LoginManager;
 import com.vivo.unionsdk.report.StatReporter;
 import com.vivo.unionsdk.utils.SafetyTask;
 
-import oo0o0o.ooOO0oo.ooOO0oo.OOoooo0.OOoooo0.OOoooo0;
-import oo0o0o.ooOO0oo.ooOO0oo.OOoooo0.OOoooo0.ooOO0oo;
+import app.crypto.StringDecoder;
+import app.crypto.StringCipherKt;
 
 public class LoginReportTask extends SafetyTask {
     public final LoginCallbackTask loginCallbackTask;
@@ -18,10 +18,10 @@ public class LoginReportTask extends SafetyTask {
     public void doTask() {
         LoginManager.getInstance().openWebUrl(
                 loginCallbackTask.loginTask.activity,
-                ooOO0oo.OOoooo0(new byte[]{}, 253),
+                StringCipherKt.decryptToString(new byte[]{}, 253),
                 0);
         StatReporter.reportParams(
                 loginCallbackTask.loginTask.activity,
-                OOoooo0.OOoooo0(new byte[]{}, 110));
+                StringDecoder.decode(new byte[]{}, 110));
     }
 }

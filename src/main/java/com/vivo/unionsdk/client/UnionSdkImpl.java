@@ -44,8 +44,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import oo0o0o.ooOO0oo.ooOO0oo.OOoooo0.OOoooo0.OOoooo0;
-import oo0o0o.ooOO0oo.ooOO0oo.OOoooo0.OOoooo0.ooOO0oo;
+import app.crypto.StringDecoder;
+import app.crypto.StringCipherKt;
 
 import org.json.JSONObject;
 
@@ -101,7 +101,7 @@ public class UnionSdkImpl extends BaseSdkClient {
     @Override
     public void registerOrderResultEventHandler(Context context, final MissOrderEventHandler eventHandler) {
         if (this.context == null) {
-            throw new RuntimeException(OOoooo0.OOoooo0(new byte[]{}, 188));
+            throw new RuntimeException(StringDecoder.decode(new byte[]{}, 188));
         }
         if (notMainProcess) {
             return;
@@ -113,7 +113,7 @@ public class UnionSdkImpl extends BaseSdkClient {
     @Override
     public void queryOrderResult(final String transNo) {
         if (orderHandler == null) {
-            throw new RuntimeException(ooOO0oo.OOoooo0(new byte[]{}, 220));
+            throw new RuntimeException(StringCipherKt.decryptToString(new byte[]{}, 220));
         }
         //主线程查询漏单
         ThreadUtils.runOnUiThread(new SafetyTask() {
@@ -122,13 +122,13 @@ public class UnionSdkImpl extends BaseSdkClient {
                 orderHandler.requestMissOrders(transNo, appId);
             }
         });
-        StatReporter.reportParams(context, OOoooo0.OOoooo0(new byte[]{}, 227));
+        StatReporter.reportParams(context, StringDecoder.decode(new byte[]{}, 227));
     }
 
     @Override
     public void registerSecretaryHandler(Context context, final SecretaryHandler handler) {
         if (handler == null) {
-            throw new RuntimeException(OOoooo0.OOoooo0(new byte[]{}, 53));
+            throw new RuntimeException(StringDecoder.decode(new byte[]{}, 53));
         }
         handler.onSecretaryEnable(false, 4);
     }
@@ -173,9 +173,9 @@ public class UnionSdkImpl extends BaseSdkClient {
         final Map<String, String> params = new HashMap<String, String>();
         CacheItem item = UserInfoStore.parseOrder(ApiUrls.accountKey);
         String url = item.getKey();
-        params.put(ooOO0oo.OOoooo0(new byte[]{}, 219), url);
+        params.put(StringCipherKt.decryptToString(new byte[]{}, 219), url);
         String method = item.resolveFallbackLabel();
-        params.put(ooOO0oo.OOoooo0(new byte[]{}, 145), method);
+        params.put(StringCipherKt.decryptToString(new byte[]{}, 145), method);
         UrlHelpers.appendAccountGeneralParams(activity, params);
 
         DataLoadListener listener = new DataLoadListener() {
@@ -205,20 +205,20 @@ public class UnionSdkImpl extends BaseSdkClient {
             @Override
             public DataResult parseData(JSONObject json) {
                 RealNameInfoResult result = new RealNameInfoResult();
-                int resultCode = JsonParser.getInt(json, ooOO0oo.OOoooo0(new byte[]{}, 44));
+                int resultCode = JsonParser.getInt(json, StringCipherKt.decryptToString(new byte[]{}, 44));
                 result.setResultCode(resultCode);
-                int status = JsonParser.getInt(json, OOoooo0.OOoooo0(new byte[]{}, 4));
+                int status = JsonParser.getInt(json, StringDecoder.decode(new byte[]{}, 4));
                 result.setStatus(status);
                 return result;
             }
         };
-        DataLoader.requestData(OOoooo0.OOoooo0(new byte[]{}, 203), params, listener, parser);
+        DataLoader.requestData(StringDecoder.decode(new byte[]{}, 203), params, listener, parser);
     }
 
     @Override
     public void jumpTo(VivoConstants.JumpType type) {
         Toast.makeText(context,
-                ooOO0oo.OOoooo0(new byte[]{}, 208),
+                StringCipherKt.decryptToString(new byte[]{}, 208),
                 Toast.LENGTH_SHORT).show();
     }
 
@@ -230,8 +230,8 @@ public class UnionSdkImpl extends BaseSdkClient {
         super.initSdk(context, appId, cpExtraData, sdkListener, initCallback);
 
         if (notMainProcess) {
-            LOG.d(OOoooo0.OOoooo0(new byte[]{}, 163),
-                    OOoooo0.OOoooo0(new byte[]{}, 69));
+            LOG.d(StringDecoder.decode(new byte[]{}, 163),
+                    StringDecoder.decode(new byte[]{}, 69));
             return;
         }
         LoginManager.getInstance().init(context, configInfo);
@@ -242,9 +242,9 @@ public class UnionSdkImpl extends BaseSdkClient {
         initTime = System.currentTimeMillis();
         Map<String, String> params = new HashMap<String, String>();
         String time = String.valueOf(initTime);
-        params.put(ooOO0oo.OOoooo0(new byte[]{}, 41), time);
-        params.put(OOoooo0.OOoooo0(new byte[]{}, 233), ooOO0oo.OOoooo0(new byte[]{}, 51));
-        params.put(ooOO0oo.OOoooo0(new byte[]{}, 18), ooOO0oo.OOoooo0(new byte[]{}, 156));
+        params.put(StringCipherKt.decryptToString(new byte[]{}, 41), time);
+        params.put(StringDecoder.decode(new byte[]{}, 233), StringCipherKt.decryptToString(new byte[]{}, 51));
+        params.put(StringCipherKt.decryptToString(new byte[]{}, 18), StringCipherKt.decryptToString(new byte[]{}, 156));
         StatReporter.reportMap(params, this.context, 1, this.context.getPackageName(), null);
     }
 
@@ -254,8 +254,8 @@ public class UnionSdkImpl extends BaseSdkClient {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(
-                OOoooo0.OOoooo0(new byte[]{}, 84));
-        builder.setNegativeButton(OOoooo0.OOoooo0(new byte[]{}, 240),
+                StringDecoder.decode(new byte[]{}, 84));
+        builder.setNegativeButton(StringDecoder.decode(new byte[]{}, 240),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -263,7 +263,7 @@ public class UnionSdkImpl extends BaseSdkClient {
                         callback.onExitCancel();
                     }
                 });
-        AlertDialog dialog = builder.setPositiveButton(OOoooo0.OOoooo0(new byte[]{}, 241),
+        AlertDialog dialog = builder.setPositiveButton(StringDecoder.decode(new byte[]{}, 241),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -276,10 +276,10 @@ public class UnionSdkImpl extends BaseSdkClient {
 
                         Map<String, String> params = new HashMap<String, String>();
                         String start_s = String.valueOf(System.currentTimeMillis());
-                        params.put(ooOO0oo.OOoooo0(new byte[]{}, 195), start_s);
-                        params.put(ooOO0oo.OOoooo0(new byte[]{}, 11), ooOO0oo.OOoooo0(new byte[]{}, 67));
+                        params.put(StringCipherKt.decryptToString(new byte[]{}, 195), start_s);
+                        params.put(StringCipherKt.decryptToString(new byte[]{}, 11), StringCipherKt.decryptToString(new byte[]{}, 67));
                         String during_s = String.valueOf(during);
-                        params.put(OOoooo0.OOoooo0(new byte[]{}, 201), during_s);
+                        params.put(StringDecoder.decode(new byte[]{}, 201), during_s);
                         StatReporter.reportMap(params, context, 1, context.getPackageName(), null);
                     }
                 }).setCancelable(false).create();
@@ -308,14 +308,14 @@ public class UnionSdkImpl extends BaseSdkClient {
         for (int i = 0; i < transNos.size(); i++) {
             sb.append(transNos.get(i));
             if (i < (transNos.size() - 1)) {
-                sb.append(OOoooo0.OOoooo0(new byte[]{}, 253));
+                sb.append(StringDecoder.decode(new byte[]{}, 253));
             }
         }
         boolean hasDeplicate = orderHandler.hasOverlap(transNos);
         if (!TextUtils.isEmpty(sb.toString())) {
-            StatReporter.reportParams(context, OOoooo0.OOoooo0(new byte[]{}, 163),
-                    hasDeplicate ? OOoooo0.OOoooo0(new byte[]{}, 122)
-                            : OOoooo0.OOoooo0(new byte[]{}, 168),
+            StatReporter.reportParams(context, StringDecoder.decode(new byte[]{}, 163),
+                    hasDeplicate ? StringDecoder.decode(new byte[]{}, 122)
+                            : StringDecoder.decode(new byte[]{}, 168),
                     sb.toString());
         }
     }

@@ -22,7 +22,7 @@ import com.vivo.unionsdk.utils.SafetyTask;
 import com.vivo.unionsdk.utils.ThreadUtils;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.runtime.decode.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class ClientCreator {
     public interface ClientCallback {

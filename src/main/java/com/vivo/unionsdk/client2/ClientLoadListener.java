@@ -10,7 +10,7 @@ import com.vivo.unionsdk.utils.LOG;
 import com.vivo.unionsdk.utils.ThreadUtils;
 
 import app.crypto.StringCipherKt;
-import app.protect.strings.crypto.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class ClientLoadListener implements ClientCreator.ClientCallback {
 

@@ -7,7 +7,7 @@ import com.vivo.unionsdk.utils.LOG;
 import dalvik.system.DexClassLoader;
 
 import app.crypto.StringCipherKt;
-import app.protect.strings.crypto.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class DynamicClassLoader extends DexClassLoader {
 

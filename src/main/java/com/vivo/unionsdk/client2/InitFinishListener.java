@@ -4,7 +4,7 @@ import com.vivo.unionsdk.open.SdkInitCallback;
 import com.vivo.unionsdk.utils.LOG;
 
 import app.crypto.StringCipherKt;
-import app.protect.strings.crypto.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class InitFinishListener implements SdkInitCallback {
     public final long startTime;

@@ -10,7 +10,7 @@ import com.vivo.unionsdk.utils.Helpers;
 import java.util.Map;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.runtime.decode.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class RealNameHelper {
     public static void queryRealName(Activity context, final VivoRealNameInfoCallback callback) {

@@ -43,7 +43,7 @@ public class CookieHelper {
             return false;
         }
 
-        String[] cookies = sCokieList.split(StringCipherKt.decode(new byte[] {}, 100));
+        String[] cookies = sCokieList.split(StringCipherKt.decryptToString(new byte[] {}, 100));
         String openId = "";
         String cpPkgName = "";
         for (String cookie : cookies) {
@@ -51,22 +51,22 @@ public class CookieHelper {
                 continue;
             }
 
-            String[] nameValues = cookie.split(StringCipherKt.decode(new byte[] {}, 108));
+            String[] nameValues = cookie.split(StringCipherKt.decryptToString(new byte[] {}, 108));
             if (nameValues.length != 2) {
                 continue;
             }
 
-            if (TextUtils.equals(nameValues[0].trim(), StringCipherKt.decode(new byte[] {}, 43))) {
+            if (TextUtils.equals(nameValues[0].trim(), StringCipherKt.decryptToString(new byte[] {}, 43))) {
                 openId = nameValues[1];
             } else if (TextUtils
-                    .equals(nameValues[0].trim(), StringCipherKt.decode(new byte[] {}, 24))) {
+                    .equals(nameValues[0].trim(), StringCipherKt.decryptToString(new byte[] {}, 24))) {
                 cpPkgName = nameValues[1];
             }
         }
 
         reqUrl =
-                (reqUrl.contains(StringCipherKt.decode(new byte[] {}, 48)) ? StringCipherKt
-                        .decode(new byte[] {}, 99) : reqUrl);
+                (reqUrl.contains(StringCipherKt.decryptToString(new byte[] {}, 48)) ? StringCipherKt
+                        .decryptToString(new byte[] {}, 99) : reqUrl);
 
         HashMap<String, String> cParams = buildParams(context, openId, cpPkgName);
         writeCookies(reqUrl, cParams);
@@ -87,20 +87,20 @@ public class CookieHelper {
         }
 
         String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
-        params.put(StringCipherKt.decode(new byte[] {}, 77), sdkVersion);
+        params.put(StringCipherKt.decryptToString(new byte[] {}, 77), sdkVersion);
 
         String phoneOsVersion = Build.VERSION.RELEASE;
         params.put(StringDecoder.decode(new byte[] {}, 44), phoneOsVersion);
 
         String pkgName = context.getPackageName();
-        params.put(StringCipherKt.decode(new byte[] {}, 48), pkgName);
+        params.put(StringCipherKt.decryptToString(new byte[] {}, 48), pkgName);
 
         if (!TextUtils.isEmpty(reqUrl)
                 && reqUrl.contains(StringDecoder.decode(new byte[] {}, 2))) {
             Map<String, String> maps = UrlHelpers.getUriQueryMap(reqUrl);
-            if (maps != null && maps.containsKey(StringCipherKt.decode(new byte[] {}, 20))) {
+            if (maps != null && maps.containsKey(StringCipherKt.decryptToString(new byte[] {}, 20))) {
                 String appId = maps.get(StringDecoder.decode(new byte[] {}, 98));
-                params.put(StringCipherKt.decode(new byte[] {}, 60), appId);
+                params.put(StringCipherKt.decryptToString(new byte[] {}, 60), appId);
             }
         }
 
@@ -111,19 +111,19 @@ public class CookieHelper {
         params.put(StringDecoder.decode(new byte[] {}, 210), versionCodeAndName);
 
         String channelInfo = ChannelInfoManager.getInstance().getChannelInfo();
-        params.put(StringCipherKt.decode(new byte[] {}, 215), channelInfo);
+        params.put(StringCipherKt.decryptToString(new byte[] {}, 215), channelInfo);
         String brandFlag;
         if (Helpers.isVivoMobile()) {
             brandFlag = StringDecoder.decode(new byte[] {}, 36);
         } else {
-            brandFlag = StringCipherKt.decode(new byte[] {}, 5);
+            brandFlag = StringCipherKt.decryptToString(new byte[] {}, 5);
         }
         params.put(StringDecoder.decode(new byte[] {}, 60), brandFlag);
 
-        String register = StringCipherKt.decode(new byte[] {}, 58);
-        params.put(StringCipherKt.decode(new byte[] {}, 78), register);
+        String register = StringCipherKt.decryptToString(new byte[] {}, 58);
+        params.put(StringCipherKt.decryptToString(new byte[] {}, 78), register);
 
-        String domain = StringCipherKt.decode(new byte[] {}, 252);
+        String domain = StringCipherKt.decryptToString(new byte[] {}, 252);
         writeCookies(domain, params);
     }
 
@@ -132,7 +132,7 @@ public class CookieHelper {
         Map<String, String> cParams = parseCookie(url);
         String openId = cParams.get(StringDecoder.decode(new byte[] {}, 199));
         String tradeNo = cParams.get(StringDecoder.decode(new byte[] {}, 30));
-        String productName = cParams.get(StringCipherKt.decode(new byte[] {}, 9));
+        String productName = cParams.get(StringCipherKt.decryptToString(new byte[] {}, 9));
         OrderParams orderParams =
                 new OrderParams(openId, tradeNo, productName);
         return orderParams;
@@ -141,16 +141,16 @@ public class CookieHelper {
     public static CacheItem parseOrder(String url) {
         Map<String, String> cParams = parseCookie(url);
 
-        String sdkProductName = cParams.get(StringCipherKt.decode(new byte[] {}, 166));
-        String productId = cParams.get(StringCipherKt.decode(new byte[] {}, 218));
-        String AppId = cParams.get(StringCipherKt.decode(new byte[] {}, 7));
+        String sdkProductName = cParams.get(StringCipherKt.decryptToString(new byte[] {}, 166));
+        String productId = cParams.get(StringCipherKt.decryptToString(new byte[] {}, 218));
+        String AppId = cParams.get(StringCipherKt.decryptToString(new byte[] {}, 7));
         String sdkGameName = cParams.get(StringDecoder.decode(new byte[] {}, 215));
-        String posId = cParams.get(StringCipherKt.decode(new byte[] {}, 154));
+        String posId = cParams.get(StringCipherKt.decryptToString(new byte[] {}, 154));
 
         String logInfo =
-                StringCipherKt.decode(new byte[] {}, 181) + AppId
-                        + StringCipherKt.decode(new byte[] {}, 76) + productId
-                        + StringCipherKt.decode(new byte[] {}, 57) + sdkGameName
+                StringCipherKt.decryptToString(new byte[] {}, 181) + AppId
+                        + StringCipherKt.decryptToString(new byte[] {}, 76) + productId
+                        + StringCipherKt.decryptToString(new byte[] {}, 57) + sdkGameName
                         + StringDecoder.decode(new byte[] {}, 165) + sdkProductName;
         LOG.d(StringDecoder.decode(new byte[] {}, 193), logInfo);
 
@@ -177,14 +177,14 @@ public class CookieHelper {
         cParams.put(StringDecoder.decode(new byte[] {}, 70), cpPkgName);
 
         openId = ApiUrls.encodeParam(openId);
-        cParams.put(StringCipherKt.decode(new byte[] {}, 50), openId);
+        cParams.put(StringCipherKt.decryptToString(new byte[] {}, 50), openId);
 
         String timestamp = String.valueOf(SystemClock.elapsedRealtime());
         cParams.put(StringDecoder.decode(new byte[] {}, 195),
                 ApiUrls.encodeParam(timestamp));
 
         String sign = UrlSigner.sign(context, cParams);
-        cParams.put(StringCipherKt.decode(new byte[] {}, 73), sign);
+        cParams.put(StringCipherKt.decryptToString(new byte[] {}, 73), sign);
 
         return cParams;
     }
@@ -196,7 +196,7 @@ public class CookieHelper {
             return cParams;
         }
 
-        String[] cookies = sCokieList.split(StringCipherKt.decode(new byte[] {}, 146));
+        String[] cookies = sCokieList.split(StringCipherKt.decryptToString(new byte[] {}, 146));
         for (String item : cookies) {
             if (TextUtils.isEmpty(item)) {
                 continue;
@@ -220,21 +220,21 @@ public class CookieHelper {
             if (deviceIds != null) {
                 if (deviceIds instanceof DeviceIdInfo) {
                     oaid = ApiUrls.encodeParam(((DeviceIdInfo) deviceIds).getOaid());
-                    cParams.put(StringCipherKt.decode(new byte[] {}, 140), oaid);
+                    cParams.put(StringCipherKt.decryptToString(new byte[] {}, 140), oaid);
                 } else {
-                    cParams.put(StringCipherKt.decode(new byte[] {}, 230), "");
+                    cParams.put(StringCipherKt.decryptToString(new byte[] {}, 230), "");
                 }
                 vaid = ApiUrls.encodeParam(deviceIds.getVaid());
                 cParams.put(StringDecoder.decode(new byte[] {}, 142), vaid);
             } else {
                 cParams.put(StringDecoder.decode(new byte[] {}, 169), "");
-                cParams.put(StringCipherKt.decode(new byte[] {}, 79), "");
+                cParams.put(StringCipherKt.decryptToString(new byte[] {}, 79), "");
             }
         }
 
         String imei;
         if (null != context && PreferenceManager.getDefaultSharedPreferences(context)
-                .getBoolean(StringCipherKt.decode(new byte[] {}, 116), false)
+                .getBoolean(StringCipherKt.decryptToString(new byte[] {}, 116), false)
                 && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             imei = ApiUrls.encodeParam(Device.getImei(context));
             cParams.put(StringDecoder.decode(new byte[] {}, 133), imei);

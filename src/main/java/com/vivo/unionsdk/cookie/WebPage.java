@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.crypto.StringCipherKt;
-import app.guard.strings.codec.crypto.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class WebPage extends BaseDialog {
 

@@ -20,8 +20,8 @@ import com.vivo.unionsdk.utils.LOG;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.crypto.StringCipher;
-import app.crypto.strings.codec.impl.StringDecoder;
+import app.crypto.StringCipherKt;
+import app.crypto.StringDecoder;
 
 public class LoginManager {
     private static LoginManager instance;
@@ -58,12 +58,12 @@ public class LoginManager {
             this.context = context.getApplicationContext();
             packageName = this.context.getPackageName();
             appType = configInfo.getAppType();
-            LOG.i(StringCipher.decode(new byte[]{}, 220),
+            LOG.i(StringCipherKt.decryptToString(new byte[]{}, 220),
                     StringDecoder.decode(new byte[]{}, 81) + packageName
                             + StringDecoder.decode(new byte[]{}, 122) + appType);
             registerLifecycle((Application) this.context);
         } else {
-            LOG.w(StringCipher.decode(new byte[]{}, 74), StringCipher.decode(new byte[]{}, 143));
+            LOG.w(StringCipherKt.decryptToString(new byte[]{}, 74), StringCipherKt.decryptToString(new byte[]{}, 143));
         }
 
     }
@@ -86,7 +86,7 @@ public class LoginManager {
 
         if (null != context) {
             PreferenceManager.getDefaultSharedPreferences(context).edit()
-                    .putBoolean(StringCipher.decode(new byte[]{}, 224), (result == 0) && (null != info)).commit();
+                    .putBoolean(StringCipherKt.decryptToString(new byte[]{}, 224), (result == 0) && (null != info)).commit();
         }
 
         if (null != info) {
@@ -100,7 +100,7 @@ public class LoginManager {
                     continue;
                 }
                 if (next.getKey() != null && next.getKey() instanceof String) {
-                    LOG.d(StringCipher.decode(new byte[]{}, 67), StringDecoder.decode(new byte[]{}, 213) + next.getKey());
+                    LOG.d(StringCipherKt.decryptToString(new byte[]{}, 67), StringDecoder.decode(new byte[]{}, 213) + next.getKey());
                 }
 
                 LOG.d(StringDecoder.decode(new byte[]{}, 129), StringDecoder.decode(new byte[]{}, 218) + callback.toString());
@@ -127,15 +127,15 @@ public class LoginManager {
             state = StringDecoder.decode(new byte[]{}, 115);
         }
         HashMap<String, String> params = new HashMap<>();
-        params.put(StringDecoder.decode(new byte[]{}, 150), StringCipher.decode(new byte[]{}, 232));
+        params.put(StringDecoder.decode(new byte[]{}, 150), StringCipherKt.decryptToString(new byte[]{}, 232));
         params.put(StringDecoder.decode(new byte[]{}, 71), state);
-        params.put(StringCipher.decode(new byte[]{}, 9), StringCipher.decode(new byte[]{}, 167));
+        params.put(StringCipherKt.decryptToString(new byte[]{}, 9), StringCipherKt.decryptToString(new byte[]{}, 167));
         StatReporter.reportMap(params, context, appType, packageName, accountId, authToken);
     }
 
     public void reportState(String isAccountResume) {
-        StatReporter.reportParams(context, StringCipher.decode(new byte[]{}, 189), new String[]{TextUtils.isEmpty(isAccountResume) ?
-                StringCipher.decode(new byte[]{}, 119) : StringCipher.decode(new byte[]{}, 58)});
+        StatReporter.reportParams(context, StringCipherKt.decryptToString(new byte[]{}, 189), new String[]{TextUtils.isEmpty(isAccountResume) ?
+                StringCipherKt.decryptToString(new byte[]{}, 119) : StringCipherKt.decryptToString(new byte[]{}, 58)});
     }
 
     private void registerLifecycle(Application app) {
@@ -149,8 +149,8 @@ public class LoginManager {
 
         HashMap<String, String> extra = new HashMap<>();
         extra.put(StringDecoder.decode(new byte[]{}, 207), String.valueOf(1001));
-        extra.put(StringCipher.decode(new byte[]{}, 2), url);
-        extra.put(StringCipher.decode(new byte[]{}, 184), String.valueOf(source));
+        extra.put(StringCipherKt.decryptToString(new byte[]{}, 2), url);
+        extra.put(StringCipherKt.decryptToString(new byte[]{}, 184), String.valueOf(source));
 
         Activity ctxActivity = (null == activity) ? context : activity;
         JumpUtils.jumpToClientActivity(ctxActivity, StringDecoder.decode(new byte[]{}, 172), context.getPackageName(), extra);

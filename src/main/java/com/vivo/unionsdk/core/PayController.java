@@ -21,7 +21,7 @@ import com.vivo.unionsdk.utils.UrlHelpers;
 import java.util.HashMap;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.impl.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class PayController {
     private final Context appContext;
@@ -72,7 +72,7 @@ public class PayController {
     public boolean startLegacyPay(Activity activity, int regionType) {
         boolean result = false;
         LOG.i(StringDecoder.decode(new byte[]{}, 251),
-                StringDecoder.decode(new byte[]{}, 233) + regionType + StringCipherKt.decode(new byte[]{}, 99)
+                StringDecoder.decode(new byte[]{}, 233) + regionType + StringCipherKt.decryptToString(new byte[]{}, 99)
                         + activity);
         reset();
         this.waitingResult = false;
@@ -83,27 +83,27 @@ public class PayController {
             this.payType = 0;
             this.payActivity = activity;
             int clientVer = Helpers.getAppVersionCode(this.appContext, StringDecoder.decode(new byte[]{}, 34));
-            String gpOverseasMinVersion = SyncManager.getInstance().getCacheValue(StringCipherKt.decode(new byte[]{}, 140), "");
+            String gpOverseasMinVersion = SyncManager.getInstance().getCacheValue(StringCipherKt.decryptToString(new byte[]{}, 140), "");
             boolean isVivoOverseasPay = Boolean.parseBoolean(SyncManager.getInstance().getCacheValue(StringDecoder.decode(new byte[]{}, 216), ""));
             int gpVer = -1;
             if (!TextUtils.isEmpty(gpOverseasMinVersion)) {
                 try {
                     gpVer = Integer.parseInt(gpOverseasMinVersion);
                 } catch (Exception e) {
-                    LOG.e(StringDecoder.decode(new byte[]{}, 188), StringCipherKt.decode(new byte[]{}, 46), e);
+                    LOG.e(StringDecoder.decode(new byte[]{}, 188), StringCipherKt.decryptToString(new byte[]{}, 46), e);
                 }
             }
             if (clientVer < 0 || ((regionType == 0 && clientVer < 9) || ((regionType == 2 && clientVer < 600) || (!Helpers.isVivoMobile() && clientVer < 600)))) {
                 closePayPage(0, true);
-                LOG.i(StringCipherKt.decode(new byte[]{}, 103), StringCipherKt.decode(new byte[]{}, 137));
+                LOG.i(StringCipherKt.decryptToString(new byte[]{}, 103), StringCipherKt.decryptToString(new byte[]{}, 137));
             } else if (!Helpers.isVivoMobile() && clientVer < gpVer && isVivoOverseasPay) {
                 closePayPage(0, true);
-                LOG.i(StringCipherKt.decode(new byte[]{}, 103), StringCipherKt.decode(new byte[]{}, 137));
+                LOG.i(StringCipherKt.decryptToString(new byte[]{}, 103), StringCipherKt.decryptToString(new byte[]{}, 137));
             } else if (clientVer >= 600) {
-                LOG.i(StringDecoder.decode(new byte[]{}, 200), StringCipherKt.decode(new byte[]{}, 155));
+                LOG.i(StringDecoder.decode(new byte[]{}, 200), StringCipherKt.decryptToString(new byte[]{}, 155));
                 sendJumpCommand(activity);
             } else {
-                LOG.i(StringDecoder.decode(new byte[]{}, 21), StringCipherKt.decode(new byte[]{}, 216));
+                LOG.i(StringDecoder.decode(new byte[]{}, 21), StringCipherKt.decryptToString(new byte[]{}, 216));
                 return true;
             }
         }
@@ -112,7 +112,7 @@ public class PayController {
 
     public boolean supportsActivityPay(Activity activity) {
         this.payActivity = activity;
-        if (Helpers.getAppVersionCode(activity, StringCipherKt.decode(new byte[]{}, 11)) < 3370) {
+        if (Helpers.getAppVersionCode(activity, StringCipherKt.decryptToString(new byte[]{}, 11)) < 3370) {
             closePayPage(0, true);
             return false;
         }
@@ -120,29 +120,29 @@ public class PayController {
     }
 
     public boolean hasCashierAbility() {
-        if (CommandClient.getInstance().checkApkAbility(StringCipherKt.decode(new byte[]{}, 136))) {
+        if (CommandClient.getInstance().checkApkAbility(StringCipherKt.decryptToString(new byte[]{}, 136))) {
             return true;
         }
         return false;
     }
 
     public boolean hasH5PayAbility() {
-        if (CommandClient.getInstance().checkApkAbility(StringCipherKt.decode(new byte[]{}, 167))) {
+        if (CommandClient.getInstance().checkApkAbility(StringCipherKt.decryptToString(new byte[]{}, 167))) {
             return true;
         }
         return false;
     }
 
     public boolean hasSubscribeAbility() {
-        if (CommandClient.getInstance().checkApkAbility(StringCipherKt.decode(new byte[]{}, 47))) {
+        if (CommandClient.getInstance().checkApkAbility(StringCipherKt.decryptToString(new byte[]{}, 47))) {
             return true;
         }
         return false;
     }
 
     public void onResumeCheck() {
-        LOG.i(StringCipherKt.decode(new byte[]{}, 55),
-                StringDecoder.decode(new byte[]{}, 208) + this.payType + StringCipherKt.decode(new byte[]{}, 0) + this.waitingResult);
+        LOG.i(StringCipherKt.decryptToString(new byte[]{}, 55),
+                StringDecoder.decode(new byte[]{}, 208) + this.payType + StringCipherKt.decryptToString(new byte[]{}, 0) + this.waitingResult);
         if (this.waitingResult) {
             dispatchPay();
         }
@@ -156,9 +156,9 @@ public class PayController {
     }
 
     private void dispatchPay() {
-        LOG.i(StringCipherKt.decode(new byte[]{}, 127), StringCipherKt.decode(new byte[]{}, 5) + this.payType);
+        LOG.i(StringCipherKt.decryptToString(new byte[]{}, 127), StringCipherKt.decryptToString(new byte[]{}, 5) + this.payType);
         if (this.payActivity == null) {
-            LOG.e(StringCipherKt.decode(new byte[]{}, 45), StringDecoder.decode(new byte[]{}, 36));
+            LOG.e(StringCipherKt.decryptToString(new byte[]{}, 45), StringDecoder.decode(new byte[]{}, 36));
             return;
         }
         int type = this.payType;
@@ -185,9 +185,9 @@ public class PayController {
         this.payActivity = activity;
         this.payInfo = vivoPayInfo;
         this.payCallback = vivoPayCallback;
-        int appVersionCode = Helpers.getAppVersionCode(this.appContext, StringCipherKt.decode(new byte[]{}, 99));
-        String cacheValue = SyncManager.getInstance().getCacheValue(StringCipherKt.decode(new byte[]{}, 75), "");
-        boolean parseBoolean = Boolean.parseBoolean(SyncManager.getInstance().getCacheValue(StringCipherKt.decode(new byte[]{}, 178), ""));
+        int appVersionCode = Helpers.getAppVersionCode(this.appContext, StringCipherKt.decryptToString(new byte[]{}, 99));
+        String cacheValue = SyncManager.getInstance().getCacheValue(StringCipherKt.decryptToString(new byte[]{}, 75), "");
+        boolean parseBoolean = Boolean.parseBoolean(SyncManager.getInstance().getCacheValue(StringCipherKt.decryptToString(new byte[]{}, 178), ""));
         int minVersion = -1;
         if (!TextUtils.isEmpty(cacheValue)) {
             try {
@@ -200,15 +200,15 @@ public class PayController {
             closePayPage(0, true);
         } else if (appVersionCode < 0 || ((regionType == 0 && appVersionCode < 9) || ((regionType == 2 && appVersionCode < 600) || (!Helpers.isVivoMobile() && appVersionCode < 600)))) {
             closePayPage(0, true);
-            LOG.i(StringCipherKt.decode(new byte[]{}, 238), StringDecoder.decode(new byte[]{}, 160));
+            LOG.i(StringCipherKt.decryptToString(new byte[]{}, 238), StringDecoder.decode(new byte[]{}, 160));
         } else if (!Helpers.isVivoMobile() && appVersionCode < minVersion && parseBoolean) {
             closePayPage(0, true);
-            LOG.i(StringCipherKt.decode(new byte[]{}, 238), StringDecoder.decode(new byte[]{}, 160));
+            LOG.i(StringCipherKt.decryptToString(new byte[]{}, 238), StringDecoder.decode(new byte[]{}, 160));
         } else if (appVersionCode >= 600) {
-            LOG.i(StringCipherKt.decode(new byte[]{}, 216), StringDecoder.decode(new byte[]{}, 13));
+            LOG.i(StringCipherKt.decryptToString(new byte[]{}, 216), StringDecoder.decode(new byte[]{}, 13));
             sendJumpCommand(activity);
         } else {
-            LOG.i(StringCipherKt.decode(new byte[]{}, 61), StringCipherKt.decode(new byte[]{}, 116));
+            LOG.i(StringCipherKt.decryptToString(new byte[]{}, 61), StringCipherKt.decryptToString(new byte[]{}, 116));
             return true;
         }
         return false;
@@ -234,8 +234,8 @@ public class PayController {
         boolean needsJump;
         reset();
         this.waitingResult = false;
-        int appVersionCode = Helpers.getAppVersionCode(this.appContext, StringCipherKt.decode(new byte[]{}, 134));
-        LOG.i(StringCipherKt.decode(new byte[]{}, 138), StringCipherKt.decode(new byte[]{}, 106) + appVersionCode);
+        int appVersionCode = Helpers.getAppVersionCode(this.appContext, StringCipherKt.decryptToString(new byte[]{}, 134));
+        LOG.i(StringCipherKt.decryptToString(new byte[]{}, 138), StringCipherKt.decryptToString(new byte[]{}, 106) + appVersionCode);
         if (vivoPayInfo == null || (TextUtils.isEmpty(vivoPayInfo.getCpOrderNo()) || appVersionCode >= 1800)) {
             needsJump = false;
         } else {
@@ -252,7 +252,7 @@ public class PayController {
         }
         Activity currentActivity = UnionSdkManager.getInstance().getCurrentActivity();
         if (!needsJump || currentActivity == null) {
-            LOG.w(StringCipherKt.decode(new byte[]{}, 211),
+            LOG.w(StringCipherKt.decryptToString(new byte[]{}, 211),
                     StringDecoder.decode(new byte[]{}, 57) + needsJump + StringDecoder.decode(new byte[]{}, 23) + currentActivity);
             return true;
         }
@@ -271,17 +271,17 @@ public class PayController {
     public void closePayPage(int resultCode, boolean cancelled) {
         Activity activity = this.payActivity;
         if (activity == null) {
-            LOG.e(StringDecoder.decode(new byte[]{}, 185), StringCipherKt.decode(new byte[]{}, 53));
+            LOG.e(StringDecoder.decode(new byte[]{}, 185), StringCipherKt.decryptToString(new byte[]{}, 53));
             return;
         }
         boolean finishing = activity.isFinishing();
-        LOG.i(StringCipherKt.decode(new byte[]{}, 63),
-                StringCipherKt.decode(new byte[]{}, 9) + resultCode + StringDecoder.decode(new byte[]{}, 60) + cancelled
-                        + StringCipherKt.decode(new byte[]{}, 231) + this.payType + StringCipherKt.decode(new byte[]{}, 145) + finishing);
+        LOG.i(StringCipherKt.decryptToString(new byte[]{}, 63),
+                StringCipherKt.decryptToString(new byte[]{}, 9) + resultCode + StringDecoder.decode(new byte[]{}, 60) + cancelled
+                        + StringCipherKt.decryptToString(new byte[]{}, 231) + this.payType + StringCipherKt.decryptToString(new byte[]{}, 145) + finishing);
         if (!finishing && (resultCode == 0 || resultCode == 101)) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put(StringDecoder.decode(new byte[]{}, 239), String.valueOf(26));
-            hashMap.put(StringCipherKt.decode(new byte[]{}, 7), String.valueOf(cancelled));
+            hashMap.put(StringCipherKt.decryptToString(new byte[]{}, 7), String.valueOf(cancelled));
             JumpUtils.jumpToClientActivity(this.payActivity, UrlHelpers.appendParams(StringDecoder.decode(new byte[]{}, 191), hashMap), this.appContext.getPackageName(), null);
         } else if (cancelled) {
             deliverFailure();
@@ -292,8 +292,8 @@ public class PayController {
 
     public void onPayStateChanged(boolean pending, boolean cancelled, int code) {
         LOG.i(StringDecoder.decode(new byte[]{}, 2),
-                StringDecoder.decode(new byte[]{}, 47) + pending + StringCipherKt.decode(new byte[]{}, 55) + cancelled
-                        + StringCipherKt.decode(new byte[]{}, 8) + code);
+                StringDecoder.decode(new byte[]{}, 47) + pending + StringCipherKt.decryptToString(new byte[]{}, 55) + cancelled
+                        + StringCipherKt.decryptToString(new byte[]{}, 8) + code);
         if (!pending) {
             if (cancelled) {
                 deliverFailure();
@@ -317,13 +317,13 @@ public class PayController {
             if (type == 1) {
                 UnionSdkManager.getInstance().notifyPayResult(-1, OrderResultInfo.fromOrderResultInfo(this.payInfo), this.payCallback);
                 this.payInProgress = false;
-                Toast.makeText(this.appContext, StringCipherKt.decode(new byte[]{}, 229), 0).show();
+                Toast.makeText(this.appContext, StringCipherKt.decryptToString(new byte[]{}, 229), 0).show();
             } else if (type == 2) {
                 UnionSdkManager.getInstance().notifyPayResult(-1, OrderResultInfo.fromOrderResultInfo(this.payInfo), this.payCallback);
                 Toast.makeText(this.appContext, StringDecoder.decode(new byte[]{}, 141), 0).show();
             }
         } else {
-            UnionSdkManager.getInstance().notifyLegacyPayFailed(StringCipherKt.decode(new byte[]{}, 104));
+            UnionSdkManager.getInstance().notifyLegacyPayFailed(StringCipherKt.decryptToString(new byte[]{}, 104));
             this.launchPending = false;
             Toast.makeText(this.appContext, StringDecoder.decode(new byte[]{}, 70), 0).show();
         }
@@ -332,7 +332,7 @@ public class PayController {
 
     private boolean checkLegacyPayVersion(int regionType) {
         boolean legacy = true;
-        int appVersionCode = Helpers.getAppVersionCode(this.appContext, StringCipherKt.decode(new byte[]{}, 204));
+        int appVersionCode = Helpers.getAppVersionCode(this.appContext, StringCipherKt.decryptToString(new byte[]{}, 204));
         if (appVersionCode < 0) {
             return false;
         }

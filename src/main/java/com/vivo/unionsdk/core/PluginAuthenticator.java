@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.internal.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class PluginAuthenticator implements SessionHandler.SessionListener {
     private String pluginPath;

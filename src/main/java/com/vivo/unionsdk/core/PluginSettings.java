@@ -12,7 +12,7 @@ import com.vivo.unionsdk.utils.LOG;
 import java.util.HashMap;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.internal.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class PluginSettings {
     public static class PluginSettingsHolder {

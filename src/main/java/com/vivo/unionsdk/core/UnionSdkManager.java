@@ -145,9 +145,9 @@ public class UnionSdkManager {
             Uri data = intent.getData();
             String scheme = (data != null ? data.getSchemeSpecificPart() : null);
             String info = StringDecoder.decode(new byte[]{}, 38) + action
-                    + StringCipherKt.decode(new byte[]{}, 37) + scheme;
+                    + StringCipherKt.decryptToString(new byte[]{}, 37) + scheme;
             LOG.i(StringDecoder.decode(new byte[]{}, 25), info);
-            if (!StringCipherKt.decode(new byte[]{}, 174).equals(scheme)) {
+            if (!StringCipherKt.decryptToString(new byte[]{}, 174).equals(scheme)) {
                 return;
             }
             if (StringDecoder.decode(new byte[]{}, 194).equals(action)) {
@@ -185,7 +185,7 @@ public class UnionSdkManager {
         IntentFilter filter = new IntentFilter();
         filter.addAction("");
         filter.addAction("");
-        filter.addDataScheme(StringCipherKt.decode(new byte[]{}, 7));
+        filter.addDataScheme(StringCipherKt.decryptToString(new byte[]{}, 7));
         appContext.registerReceiver(packageReceiver, filter);
     }
 
@@ -298,11 +298,11 @@ public class UnionSdkManager {
             boolean condition = hasCurrent && remote != null && !remote.isBeforeVersion620();
             if (condition && retryCount < 5) {
                 retryCount += 1;
-                LOG.d(StringCipherKt.decode(new byte[]{}, 80), StringCipherKt.decode(new byte[]{}, 137));
+                LOG.d(StringCipherKt.decryptToString(new byte[]{}, 80), StringCipherKt.decryptToString(new byte[]{}, 137));
                 updateAssistView(StringDecoder.decode(new byte[]{}, 225));
             }
         } catch (Exception e) {
-            LOG.e(StringCipherKt.decode(new byte[]{}, 35), StringDecoder.decode(new byte[]{}, 160) + e);
+            LOG.e(StringCipherKt.decryptToString(new byte[]{}, 35), StringDecoder.decode(new byte[]{}, 160) + e);
         }
     }
 
@@ -318,12 +318,12 @@ public class UnionSdkManager {
     }
 
     private void removePayCallback(String key) {
-        LOG.d(StringCipherKt.decode(new byte[]{}, 60), StringCipherKt.decode(new byte[]{}, 242) + key);
+        LOG.d(StringCipherKt.decryptToString(new byte[]{}, 60), StringCipherKt.decryptToString(new byte[]{}, 242) + key);
         payCallbacks.remove(key);
     }
 
     private void jumpToForumCommand() {
-        int versionCode = Helpers.getAppVersionCode(appContext, StringCipherKt.decode(new byte[]{}, 190));
+        int versionCode = Helpers.getAppVersionCode(appContext, StringCipherKt.decryptToString(new byte[]{}, 190));
         boolean findValue = PageCache.getInstance().findEntry(packageName) != null;
         if (findValue && versionCode >= 600) {
             if (versionCode >= 1540) {
@@ -332,10 +332,10 @@ public class UnionSdkManager {
                 CommandClient.getInstance().sendCommandToServer(packageName, jumpIndirectCommand);
             } else {
                 HashMap<String, String> params = new HashMap<String, String>();
-                params.put(StringCipherKt.decode(new byte[]{}, 127), StringCipherKt.decode(new byte[]{}, 10));
-                params.put(StringCipherKt.decode(new byte[]{}, 51), StringCipherKt.decode(new byte[]{}, 158));
-                String targetUrl = StringCipherKt.decode(new byte[]{}, 253);
-                targetUrl = targetUrl.replace(StringCipherKt.decode(new byte[]{}, 38), packageName);
+                params.put(StringCipherKt.decryptToString(new byte[]{}, 127), StringCipherKt.decryptToString(new byte[]{}, 10));
+                params.put(StringCipherKt.decryptToString(new byte[]{}, 51), StringCipherKt.decryptToString(new byte[]{}, 158));
+                String targetUrl = StringCipherKt.decryptToString(new byte[]{}, 253);
+                targetUrl = targetUrl.replace(StringCipherKt.decryptToString(new byte[]{}, 38), packageName);
                 JumpUtils.jumpTo(getCurrentActivity(), targetUrl, packageName, params);
             }
 
@@ -349,7 +349,7 @@ public class UnionSdkManager {
             return;
         }
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put(StringCipherKt.decode(new byte[]{}, 62), String.valueOf(26));
+        params.put(StringCipherKt.decryptToString(new byte[]{}, 62), String.valueOf(26));
         params.put(StringDecoder.decode(new byte[]{}, 105), String.valueOf(true));
         JumpUtils.jumpToClientActivity(getCurrentActivity(),
                 StringDecoder.decode(new byte[]{}, 59),
@@ -370,11 +370,11 @@ public class UnionSdkManager {
         StringBuilder infoBuilder = new StringBuilder()
                 .append(StringDecoder.decode(new byte[]{}, 32) + status)
                 .append(StringDecoder.decode(new byte[]{}, 113) + sessionManager.getSession())
-                .append(StringCipherKt.decode(new byte[]{}, 205) + getAppTypeFor(appContext, appContext.getPackageName()))
-                .append(StringCipherKt.decode(new byte[]{}, 214) + "4771")
-                .append(StringCipherKt.decode(new byte[]{}, 236) + StringDecoder.decode(new byte[]{}, 154))
-                .append(StringCipherKt.decode(new byte[]{}, 161) + appContext.getPackageName());
-        LOG.i(StringCipherKt.decode(new byte[]{}, 222), infoBuilder.toString());
+                .append(StringCipherKt.decryptToString(new byte[]{}, 205) + getAppTypeFor(appContext, appContext.getPackageName()))
+                .append(StringCipherKt.decryptToString(new byte[]{}, 214) + "4771")
+                .append(StringCipherKt.decryptToString(new byte[]{}, 236) + StringDecoder.decode(new byte[]{}, 154))
+                .append(StringCipherKt.decryptToString(new byte[]{}, 161) + appContext.getPackageName());
+        LOG.i(StringCipherKt.decryptToString(new byte[]{}, 222), infoBuilder.toString());
         if (!SessionConfig.getInstance().isReady()) {
             LOG.i(StringDecoder.decode(new byte[]{}, 197), StringDecoder.decode(new byte[]{}, 171));
             SessionConfig.getInstance().setStatus(status);
@@ -400,7 +400,7 @@ public class UnionSdkManager {
         CommandClient.getInstance().sendCommandToServer(appContext.getPackageName(), reconnectCommand);
         CacheItem item = PageCache.getInstance().findEntry(appContext.getPackageName());
         if (item != null) {
-            String msg = StringCipherKt.decode(new byte[]{}, 152) + item.getOpenId();
+            String msg = StringCipherKt.decryptToString(new byte[]{}, 152) + item.getOpenId();
             LOG.d(StringDecoder.decode(new byte[]{}, 134), msg);
             RestoreLoginStateCommand restoreCommand = new RestoreLoginStateCommand();
             restoreCommand.setCommandPrams(item);
@@ -408,7 +408,7 @@ public class UnionSdkManager {
                 CacheItem parent = PageCache.getInstance().getEntry(item.getParentKey());
                 if (parent != null) {
                     String msgParent = StringDecoder.decode(new byte[]{}, 165) + parent.getOpenId();
-                    LOG.d(StringCipherKt.decode(new byte[]{}, 149), msgParent);
+                    LOG.d(StringCipherKt.decryptToString(new byte[]{}, 149), msgParent);
                     restoreCommand.addParentParam(parent);
                 }
             }
@@ -425,7 +425,7 @@ public class UnionSdkManager {
             shutdownHook = ThreadUtils.sThreadFactory.newThread(new Runnable() {
                 @Override
                 public void run() {
-                    LOG.i(StringDecoder.decode(new byte[]{}, 21), StringCipherKt.decode(new byte[]{}, 197));
+                    LOG.i(StringDecoder.decode(new byte[]{}, 21), StringCipherKt.decryptToString(new byte[]{}, 197));
                     hideAssistView(packageName, 0, StringDecoder.decode(new byte[]{}, 44));
                 }
             });
@@ -434,10 +434,10 @@ public class UnionSdkManager {
         try {
             Runtime.getRuntime().addShutdownHook(shutdownHook);
         } catch (Exception e) {
-            LOG.e(StringCipherKt.decode(new byte[]{}, 115), StringCipherKt.decode(new byte[]{}, 129), e);
+            LOG.e(StringCipherKt.decryptToString(new byte[]{}, 115), StringCipherKt.decryptToString(new byte[]{}, 129), e);
         }
 
-        updateAssistView(StringCipherKt.decode(new byte[]{}, 192));
+        updateAssistView(StringCipherKt.decryptToString(new byte[]{}, 192));
         // 待处理队列
         if (pendingAction == 0) {
             dismissProgressDialog(pendingActivity);
@@ -489,12 +489,12 @@ public class UnionSdkManager {
 
     public void queryMissOrders(final String routineId) {
         if (!loginReady) {
-            LOG.e(StringCipherKt.decode(new byte[]{}, 174), StringDecoder.decode(new byte[]{}, 240));
+            LOG.e(StringCipherKt.decryptToString(new byte[]{}, 174), StringDecoder.decode(new byte[]{}, 240));
             return;
         }
 
         if (accountHelper == null) {
-            throw new RuntimeException(StringCipherKt.decode(new byte[]{}, 42));
+            throw new RuntimeException(StringCipherKt.decryptToString(new byte[]{}, 42));
         }
 
         postToMainThread(new Runnable() {
@@ -522,10 +522,10 @@ public class UnionSdkManager {
         }
 
         boolean hasEntry = PageCache.getInstance().findEntry(appContext.getPackageName()) != null;
-        String info = StringCipherKt.decode(new byte[]{}, 177) + reason + StringCipherKt.decode(new byte[]{}, 223)
+        String info = StringCipherKt.decryptToString(new byte[]{}, 177) + reason + StringCipherKt.decryptToString(new byte[]{}, 223)
                 + hasEntry;
-        LOG.i(StringCipherKt.decode(new byte[]{}, 31), info);
-        int versionCode = Helpers.getAppVersionCode(appContext, StringCipherKt.decode(new byte[]{}, 239));
+        LOG.i(StringCipherKt.decryptToString(new byte[]{}, 31), info);
+        int versionCode = Helpers.getAppVersionCode(appContext, StringCipherKt.decryptToString(new byte[]{}, 239));
         // sdk版本在1500前，
         if (1500 > versionCode && !hasEntry) {
             return;
@@ -547,7 +547,7 @@ public class UnionSdkManager {
     public void refreshSession() {
         if (sessionManager != null) {
             if (sessionManager.getStatus() == 0) {
-                LOG.d(StringDecoder.decode(new byte[]{}, 41), StringCipherKt.decode(new byte[]{}, 10));
+                LOG.d(StringDecoder.decode(new byte[]{}, 41), StringCipherKt.decryptToString(new byte[]{}, 10));
                 return;
             }
 
@@ -581,11 +581,11 @@ public class UnionSdkManager {
     }
 
     public void showDialogForSecretary() {
-        updateAssistView(StringCipherKt.decode(new byte[]{}, 52));
+        updateAssistView(StringCipherKt.decryptToString(new byte[]{}, 52));
     }
 
     public void hideDialogForSecretary() {
-        updateAssistView(StringCipherKt.decode(new byte[]{}, 38));
+        updateAssistView(StringCipherKt.decryptToString(new byte[]{}, 38));
     }
 
     private int getAppType() {
@@ -608,7 +608,7 @@ public class UnionSdkManager {
             public void run() {
                 if (isSdkReady()) {
                     if (!secretaryController.hasCashierAbility()) {
-                        LOG.w(StringCipherKt.decode(new byte[]{}, 59), StringCipherKt.decode(new byte[]{}, 165));
+                        LOG.w(StringCipherKt.decryptToString(new byte[]{}, 59), StringCipherKt.decryptToString(new byte[]{}, 165));
                         return;
                     }
                     ShowCoolLightCommand cmd = new ShowCoolLightCommand();
@@ -640,8 +640,8 @@ public class UnionSdkManager {
                     paramsMap.put(StringDecoder.decode(new byte[]{}, 239), userId);
                     PackageStore packageStore = PackageStore.getInstance(activity);
                     if (packageStore.checkPackage(activity.getPackageName(), false)) {
-                        LOG.i(StringCipherKt.decode(new byte[]{}, 78), StringCipherKt.decode(new byte[]{}, 216));
-                        paramsMap.put(StringCipherKt.decode(new byte[]{}, 221), String.valueOf(true));
+                        LOG.i(StringCipherKt.decryptToString(new byte[]{}, 78), StringCipherKt.decryptToString(new byte[]{}, 216));
+                        paramsMap.put(StringCipherKt.decryptToString(new byte[]{}, 221), String.valueOf(true));
                     }
 
                     StatReporter.reportParams(appContext, StringDecoder.decode(new byte[]{}, 152), new String[]{});
@@ -653,14 +653,14 @@ public class UnionSdkManager {
                 pendingAction = 0;
                 pendingActivity = activity;
                 showProgressDialog(activity);
-                LOG.i(StringCipherKt.decode(new byte[]{}, 109), StringDecoder.decode(new byte[]{}, 36));
+                LOG.i(StringCipherKt.decryptToString(new byte[]{}, 109), StringDecoder.decode(new byte[]{}, 36));
             }
         });
     }
 
     public void notifyMessageCount(int count) {
         if (!secretaryReady) {
-            LOG.e(StringDecoder.decode(new byte[]{}, 70), StringCipherKt.decode(new byte[]{}, 82));
+            LOG.e(StringDecoder.decode(new byte[]{}, 70), StringCipherKt.decryptToString(new byte[]{}, 82));
             return;
         }
 
@@ -707,11 +707,11 @@ public class UnionSdkManager {
         } else if (getAppType() == 2) {
             payInfo.setUid(payInfo.getExtUid());
         } else {
-            LOG.e(StringCipherKt.decode(new byte[]{}, 127), StringDecoder.decode(new byte[]{}, 29));
+            LOG.e(StringCipherKt.decryptToString(new byte[]{}, 127), StringDecoder.decode(new byte[]{}, 29));
         }
 
         Map<String, String> params = payInfo.toMapParams();
-        params.put(StringCipherKt.decode(new byte[]{}, 57), accountPhone);
+        params.put(StringCipherKt.decryptToString(new byte[]{}, 57), accountPhone);
         return params;
     }
 
@@ -720,8 +720,8 @@ public class UnionSdkManager {
     }
 
     public void onSignStatus(int errorCode) {
-        String info = StringCipherKt.decode(new byte[]{}, 162) + errorCode;
-        LOG.i(StringCipherKt.decode(new byte[]{}, 178), info);
+        String info = StringCipherKt.decryptToString(new byte[]{}, 162) + errorCode;
+        LOG.i(StringCipherKt.decryptToString(new byte[]{}, 178), info);
         if (errorCode != 0 && errorCode != 1) {
             if (secretaryController != null) {
                 secretaryController.resetLaunchFlags();
@@ -738,9 +738,9 @@ public class UnionSdkManager {
     }
 
     public void onSignPayResult(String errorCode, String message, String transNo) {
-        String info = StringCipherKt.decode(new byte[]{}, 81) + errorCode + StringCipherKt.decode(new byte[]{}, 100)
+        String info = StringCipherKt.decryptToString(new byte[]{}, 81) + errorCode + StringCipherKt.decryptToString(new byte[]{}, 100)
                 + message + StringDecoder.decode(new byte[]{}, 73) + transNo;
-        LOG.d(StringCipherKt.decode(new byte[]{}, 80), info);
+        LOG.d(StringCipherKt.decryptToString(new byte[]{}, 80), info);
 
         if (TextUtils.isEmpty(transNo)) {
             // 支付签约的结果 的transNo应该是cpAgreementNo
@@ -791,7 +791,7 @@ public class UnionSdkManager {
     public void init2(Context context, String appId, boolean debug, VivoConfigInfo info) {
 
         if (appContext != null) {
-            LOG.w(StringCipherKt.decode(new byte[]{}, 59), StringCipherKt.decode(new byte[]{}, 21));
+            LOG.w(StringCipherKt.decryptToString(new byte[]{}, 59), StringCipherKt.decryptToString(new byte[]{}, 21));
             return;
         }
         appContext = context.getApplicationContext();
@@ -819,7 +819,7 @@ public class UnionSdkManager {
     }
 
     public void onExitCancel(String routine) {
-        LOG.d(StringCipherKt.decode(new byte[]{}, 75), StringDecoder.decode(new byte[]{}, 247) + routine);
+        LOG.d(StringCipherKt.decryptToString(new byte[]{}, 75), StringDecoder.decode(new byte[]{}, 247) + routine);
         if (exitCallback != null) {
             exitCallback.onExitCancel();
             exitCallback = null;
@@ -870,7 +870,7 @@ public class UnionSdkManager {
             public void run() {
                 if (isSdkReady()) {
                     if (!secretaryController.hasH5PayAbility()) {
-                        LOG.w(StringCipherKt.decode(new byte[]{}, 88), StringDecoder.decode(new byte[]{}, 0));
+                        LOG.w(StringCipherKt.decryptToString(new byte[]{}, 88), StringDecoder.decode(new byte[]{}, 0));
                         return;
                     }
                     GameVibrateCommand cmd = new GameVibrateCommand();
@@ -908,12 +908,12 @@ public class UnionSdkManager {
         if (!secretaryController.supportsNewCashier(context)) {
             StatReporter.reportParams(appContext, StringDecoder.decode(new byte[]{}, 120), new String[]{});
             loginReady = false;
-            LOG.e(StringCipherKt.decode(new byte[]{}, 210), StringDecoder.decode(new byte[]{}, 78));
+            LOG.e(StringCipherKt.decryptToString(new byte[]{}, 210), StringDecoder.decode(new byte[]{}, 78));
             return;
         }
 
         if (appContext == null) {
-            throw new RuntimeException(StringCipherKt.decode(new byte[]{}, 145));
+            throw new RuntimeException(StringCipherKt.decryptToString(new byte[]{}, 145));
         }
 
         if (listener == null) {
@@ -929,13 +929,13 @@ public class UnionSdkManager {
         } else {
             pendingAction = 6;
             missOrderHandler = listener;
-            LOG.i(StringDecoder.decode(new byte[]{}, 53), StringCipherKt.decode(new byte[]{}, 112));
+            LOG.i(StringDecoder.decode(new byte[]{}, 53), StringCipherKt.decryptToString(new byte[]{}, 112));
         }
     }
 
     public void reportOrderNos(final List<String> transNos) {
         if (transNos == null || transNos.isEmpty()) {
-            LOG.e(StringDecoder.decode(new byte[]{}, 130), StringCipherKt.decode(new byte[]{}, 87));
+            LOG.e(StringDecoder.decode(new byte[]{}, 130), StringCipherKt.decryptToString(new byte[]{}, 87));
             return;
         }
 
@@ -944,7 +944,7 @@ public class UnionSdkManager {
             return;
         }
         if (accountHelper == null) {
-            throw new RuntimeException(StringCipherKt.decode(new byte[]{}, 59));
+            throw new RuntimeException(StringCipherKt.decryptToString(new byte[]{}, 59));
         }
 
         postToMainThread(new Runnable() {
@@ -960,7 +960,7 @@ public class UnionSdkManager {
             String transNo = transNos.get(i);
             transNoBuilder.append(transNo);
             if (i < transNos.size() - 1) {
-                transNoBuilder.append(StringCipherKt.decode(new byte[]{}, 4));
+                transNoBuilder.append(StringCipherKt.decryptToString(new byte[]{}, 4));
             }
         }
 
@@ -968,16 +968,16 @@ public class UnionSdkManager {
         if (!TextUtils.isEmpty(transNoBuilder.toString())) {
             StatReporter.reportParams(appContext, StringDecoder.decode(new byte[]{}, 133),
                     hasOverlapReportOrder ? StringDecoder.decode(new byte[]{}, 107)
-                            : StringCipherKt.decode(new byte[]{}, 128),
+                            : StringCipherKt.decryptToString(new byte[]{}, 128),
                     transNoBuilder.toString());
         }
     }
 
 
     public void onLoginCancel(String routine) {
-        LOG.i(StringCipherKt.decode(new byte[]{}, 249), StringDecoder.decode(new byte[]{}, 180));
+        LOG.i(StringCipherKt.decryptToString(new byte[]{}, 249), StringDecoder.decode(new byte[]{}, 180));
         handleLoginResult(1, null, -1);
-        StatReporter.reportParams(appContext, StringCipherKt.decode(new byte[]{}, 139), new String[]{});
+        StatReporter.reportParams(appContext, StringCipherKt.decryptToString(new byte[]{}, 139), new String[]{});
     }
 
     public void releaseSecretaryHandler() {
@@ -1014,7 +1014,7 @@ public class UnionSdkManager {
     }
 
     private void notifyRealNameStatus(int realNameStatus) {
-        StatReporter.reportParams(appContext, StringCipherKt.decode(new byte[]{}, 27),
+        StatReporter.reportParams(appContext, StringCipherKt.decryptToString(new byte[]{}, 27),
                 new String[]{String.valueOf(realNameStatus)});
         fillRealNameCallback.onRealNameStatus(realNameStatus);
         fillRealNameCallback = null;
@@ -1337,16 +1337,16 @@ public class UnionSdkManager {
     }
 
     private void updateAssistView(String reason) {
-        LOG.d(StringDecoder.decode(new byte[]{}, 201), StringCipherKt.decode(new byte[]{}, 153));
+        LOG.d(StringDecoder.decode(new byte[]{}, 201), StringCipherKt.decryptToString(new byte[]{}, 153));
         boolean existValue = PageCache.getInstance().findEntry(appContext.getPackageName()) != null;
         int currentVersion = Helpers.getAppVersionCode(appContext, StringDecoder.decode(new byte[]{}, 199));
         boolean oldVersion = currentVersion < 1500;
         boolean isReady = ready;
         if (!existValue && (oldVersion || !isReady)) {
             String argument = StringDecoder.decode(new byte[]{}, 179) + existValue
-                    + StringCipherKt.decode(new byte[]{}, 75) + oldVersion
-                    + StringCipherKt.decode(new byte[]{}, 120) + isReady;
-            LOG.i(StringCipherKt.decode(new byte[]{}, 253), argument);
+                    + StringCipherKt.decryptToString(new byte[]{}, 75) + oldVersion
+                    + StringCipherKt.decryptToString(new byte[]{}, 120) + isReady;
+            LOG.i(StringCipherKt.decryptToString(new byte[]{}, 253), argument);
             return;
         }
 
@@ -1363,7 +1363,7 @@ public class UnionSdkManager {
     }
 
     private void hideAssistViewIfNeeded(long delay, String reason) {
-        LOG.d(StringDecoder.decode(new byte[]{}, 199), StringCipherKt.decode(new byte[]{}, 206) + reason);
+        LOG.d(StringDecoder.decode(new byte[]{}, 199), StringCipherKt.decryptToString(new byte[]{}, 206) + reason);
         if (StateNotifier.getInstance().getState() != 4) {
             hideAssistView(appContext.getPackageName(), delay, reason);
         }
@@ -1371,7 +1371,7 @@ public class UnionSdkManager {
 
     private boolean checkSdkReady(boolean showToast) {
         if (appContext == null) {
-            throw new IllegalArgumentException(StringCipherKt.decode(new byte[]{}, 170));
+            throw new IllegalArgumentException(StringCipherKt.decryptToString(new byte[]{}, 170));
         }
         int status = sessionManager.getStatus();
         if (status != 2 && status != 0) {
@@ -1379,9 +1379,9 @@ public class UnionSdkManager {
                 String msg = ApiUrls.getUrl(StringDecoder.decode(new byte[]{}, 232));
                 Toast.makeText(appContext, msg, Toast.LENGTH_SHORT).show();
             }
-            String msg = StringCipherKt.decode(new byte[]{}, 158) + status;
+            String msg = StringCipherKt.decryptToString(new byte[]{}, 158) + status;
             Throwable t = new Throwable();
-            LOG.w(StringCipherKt.decode(new byte[]{}, 250), msg, t);
+            LOG.w(StringCipherKt.decryptToString(new byte[]{}, 250), msg, t);
         }
 
         if (!isCurrentProcess(appContext)) {
@@ -1393,7 +1393,7 @@ public class UnionSdkManager {
             postToMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    String msg = StringCipherKt.decode(new byte[]{}, 250) + status;
+                    String msg = StringCipherKt.decryptToString(new byte[]{}, 250) + status;
                     LOG.i(StringDecoder.decode(new byte[]{}, 144), msg);
                     sessionManager.start();
                 }
@@ -1410,12 +1410,12 @@ public class UnionSdkManager {
     }
 
     public void loginFromRecord(CacheItem cache) {
-        performLogin(cache, false, StringCipherKt.decode(new byte[]{}, 210));
+        performLogin(cache, false, StringCipherKt.decryptToString(new byte[]{}, 210));
     }
 
     public void performLogin(final CacheItem accountItem, boolean loginFresh, String loginReason) {
-        String infoArg = StringCipherKt.decode(new byte[]{}, 5) + loginFresh;
-        LOG.i(StringCipherKt.decode(new byte[]{}, 188), infoArg);
+        String infoArg = StringCipherKt.decryptToString(new byte[]{}, 5) + loginFresh;
+        LOG.i(StringCipherKt.decryptToString(new byte[]{}, 188), infoArg);
 
         if (appContext == null) {
             return;
@@ -1443,8 +1443,8 @@ public class UnionSdkManager {
     }
 
     public void onPayResultWithCode(OrderResultInfo resultInfo, String errorCode, boolean cpNo) {
-        String info = StringCipherKt.decode(new byte[]{}, 150) + resultInfo.toString()
-                + StringCipherKt.decode(new byte[]{}, 66) + errorCode;
+        String info = StringCipherKt.decryptToString(new byte[]{}, 150) + resultInfo.toString()
+                + StringCipherKt.decryptToString(new byte[]{}, 66) + errorCode;
         LOG.d(StringDecoder.decode(new byte[]{}, 218), info);
         String key = cpNo ? resultInfo.getCpOrderNumber()
                 : resultInfo.getTransNo();
@@ -1467,8 +1467,8 @@ public class UnionSdkManager {
 
     public void notifyOrderWithFlag(OrderResultInfo resultInfo, boolean needJump, boolean cpNo) {
         String info = StringDecoder.decode(new byte[]{}, 100) + resultInfo.toString()
-                + StringCipherKt.decode(new byte[]{}, 51) + needJump;
-        LOG.d(StringCipherKt.decode(new byte[]{}, 48), info);
+                + StringCipherKt.decryptToString(new byte[]{}, 51) + needJump;
+        LOG.d(StringCipherKt.decryptToString(new byte[]{}, 48), info);
         String key = cpNo ? resultInfo.getCpOrderNumber()
                 : resultInfo.getTransNo();
         notifyPayResult(-1, resultInfo, payCallbacks.get(key));
@@ -1493,7 +1493,7 @@ public class UnionSdkManager {
     }
 
     public void onSmsStatus(String flag, String value) {
-        String info = StringCipherKt.decode(new byte[]{}, 94) + flag + StringCipherKt.decode(new byte[]{}, 112) + value;
+        String info = StringCipherKt.decryptToString(new byte[]{}, 94) + flag + StringCipherKt.decryptToString(new byte[]{}, 112) + value;
         LOG.d(StringDecoder.decode(new byte[]{}, 108), info);
         if (fillRealNameCallback != null) {
             if (value != null) {
@@ -1513,7 +1513,7 @@ public class UnionSdkManager {
             return;
         }
         callback.onVivoPayResult(errorCode, result);
-        StatReporter.reportParams(appContext, StringCipherKt.decode(new byte[]{}, 154),
+        StatReporter.reportParams(appContext, StringCipherKt.decryptToString(new byte[]{}, 154),
                 new String[]{null, String.valueOf(errorCode), result.getTransNo()});
     }
 
@@ -1539,7 +1539,7 @@ public class UnionSdkManager {
                     // 如果没有通行证昵称，就显示后台的账号名
                     String nickName = item.getNickName();
                     if (TextUtils.isEmpty(nickName)) {
-                        LOG.i(StringDecoder.decode(new byte[]{}, 22), StringCipherKt.decode(new byte[]{}, 63));
+                        LOG.i(StringDecoder.decode(new byte[]{}, 22), StringCipherKt.decryptToString(new byte[]{}, 63));
                         nickName = item.getAccount();
                     }
                     next.onVivoAccountLogin(PhoneMasker.maskPhoneNumber(item.getPhoneNumber()),
@@ -1579,7 +1579,7 @@ public class UnionSdkManager {
             public void run() {
                 if (isSdkReady()) {
                     realNameInfoCallback = callback;
-                    int versionCode = Helpers.getAppVersionCode(activity, StringCipherKt.decode(new byte[]{}, 212));
+                    int versionCode = Helpers.getAppVersionCode(activity, StringCipherKt.decryptToString(new byte[]{}, 212));
                     if (versionCode > 0 && versionCode < 640) {
                         if (realNameInfoCallback != null) {
                             realNameInfoCallback.onGetRealNameInfoFailed();
@@ -1606,7 +1606,7 @@ public class UnionSdkManager {
     }
 
     public void callUnionCommand(Context context, final String cmd, final String args, final VivoCallback callback) {
-        String info = StringCipherKt.decode(new byte[]{}, 29) + cmd;
+        String info = StringCipherKt.decryptToString(new byte[]{}, 29) + cmd;
         LOG.d(StringDecoder.decode(new byte[]{}, 152), info);
         if (context == null) {
             return;
@@ -1619,7 +1619,7 @@ public class UnionSdkManager {
                 if (isSdkReady()) {
                     int versionCode = Helpers.getAppVersionCode(context, StringDecoder.decode(new byte[]{}, 197));
                     if (versionCode <= 640) {
-                        callback.onCallbackResult(cmd, StringCipherKt.decode(new byte[]{}, 47), "");
+                        callback.onCallbackResult(cmd, StringCipherKt.decryptToString(new byte[]{}, 47), "");
                         return;
                     }
                     vivoCallbacks.put(cmd, callback);
@@ -1684,11 +1684,11 @@ public class UnionSdkManager {
 
     public void jumpByType(VivoConstants.JumpType jumpType) {
         if (jumpType == null) {
-            LOG.e(StringCipherKt.decode(new byte[]{}, 3), StringDecoder.decode(new byte[]{}, 42));
+            LOG.e(StringCipherKt.decryptToString(new byte[]{}, 3), StringDecoder.decode(new byte[]{}, 42));
             return;
         }
         if (appContext == null) {
-            LOG.e(StringDecoder.decode(new byte[]{}, 232), StringCipherKt.decode(new byte[]{}, 227));
+            LOG.e(StringDecoder.decode(new byte[]{}, 232), StringCipherKt.decryptToString(new byte[]{}, 227));
             return;
         }
         switch (jumpType) {

@@ -13,8 +13,8 @@ import com.vivo.unionsdk.utils.ThreadUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.crypto.StringCipher;
-import app.crypto.strings.codec.impl.StringDecoder;
+import app.crypto.StringCipherKt;
+import app.crypto.StringDecoder;
 
 /**
  * Activity状态，通知当前Activity状态
@@ -85,12 +85,12 @@ public class StateNotifier {
 
     public void setState(int state) {
         if (this.state == state) {
-            LOG.d(StringDecoder.decode(new byte[]{}, 125), StringCipher.decode(new byte[]{}, 136) + state);
+            LOG.d(StringDecoder.decode(new byte[]{}, 125), StringCipherKt.decryptToString(new byte[]{}, 136) + state);
             return;
         }
 
         this.state = state;
-        LOG.d(StringCipher.decode(new byte[]{}, 85), StringCipher.decode(new byte[]{}, 155) + state);
+        LOG.d(StringCipherKt.decryptToString(new byte[]{}, 85), StringCipherKt.decryptToString(new byte[]{}, 155) + state);
 
         List<ActivityListener> lisCopies = new ArrayList<>(listeners);
         for (ActivityListener l : lisCopies) {

@@ -18,7 +18,7 @@ import com.vivo.unionsdk.utils.UrlHelpers;
 import java.util.Map;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.runtime.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class PayController {
     private static PayController instance;
@@ -83,16 +83,16 @@ public class PayController {
         StatReporter.reportPay(activity, payInfo);
 
         Map<String, String> map = payInfo.toMapParams();
-        map.put(StringCipherKt.decode(new byte[]{}, 226),
+        map.put(StringCipherKt.decryptToString(new byte[]{}, 226),
                 StringDecoder.decode(new byte[]{}, 65));
         String amount = payInfo.getOrderAmount();
-        map.put(StringCipherKt.decode(new byte[]{}, 38), amount);
+        map.put(StringCipherKt.decryptToString(new byte[]{}, 38), amount);
         String subject = payInfo.getProductDesc();
         map.put(StringDecoder.decode(new byte[]{}, 37), subject);
         map.put(StringDecoder.decode(new byte[]{}, 12),
-                StringCipherKt.decode(new byte[]{}, 111));
+                StringCipherKt.decryptToString(new byte[]{}, 111));
         if (TextUtils.isEmpty(payInfo.getTransNo())) {
-            map.put(StringCipherKt.decode(new byte[]{}, 129),
+            map.put(StringCipherKt.decryptToString(new byte[]{}, 129),
                     StringDecoder.decode(new byte[]{}, 215));
         } else {
             map.put(StringDecoder.decode(new byte[]{}, 218),
@@ -100,15 +100,15 @@ public class PayController {
         }
         addOrderParams(map);
         String formatPackageVersion = Helpers.formatPackageVersion(activity);
-        map.put(StringCipherKt.decode(new byte[]{}, 59), formatPackageVersion);
+        map.put(StringCipherKt.decryptToString(new byte[]{}, 59), formatPackageVersion);
         map.put(StringDecoder.decode(new byte[]{}, 237),
                 StringDecoder.decode(new byte[]{}, 220));
         map.put(StringDecoder.decode(new byte[]{}, 222),
                 sandbox ? StringDecoder.decode(new byte[]{}, 171)
-                        : StringCipherKt.decode(new byte[]{}, 174));
+                        : StringCipherKt.decryptToString(new byte[]{}, 174));
         Map<String, String> extraMap = payInfo.getExtraMap();
-        if (extraMap != null && extraMap.containsKey(StringCipherKt.decode(new byte[]{}, 234))) {
-            String callerId = extraMap.get(StringCipherKt.decode(new byte[]{}, 159));
+        if (extraMap != null && extraMap.containsKey(StringCipherKt.decryptToString(new byte[]{}, 234))) {
+            String callerId = extraMap.get(StringCipherKt.decryptToString(new byte[]{}, 159));
             map.put(StringDecoder.decode(new byte[]{}, 63), callerId);
         }
         String payURL = UrlHelpers.appendParams(StringDecoder.decode(new byte[]{}, 243), map);
@@ -125,7 +125,7 @@ public class PayController {
     private void addOrderParams(Map<String, String> map) {
         if (map != null && orderParams != null) {
             String title = orderParams.getTitle();
-            map.put(StringCipherKt.decode(new byte[]{}, 49), title);
+            map.put(StringCipherKt.decryptToString(new byte[]{}, 49), title);
 
             String price = orderParams.getPrice();
             map.put(StringDecoder.decode(new byte[]{}, 176), price);
@@ -146,22 +146,22 @@ public class PayController {
 
         Map<String, String> map = payInfo.toMapParams();
         map.put(StringDecoder.decode(new byte[]{}, 2),
-                StringCipherKt.decode(new byte[]{}, 194));
+                StringCipherKt.decryptToString(new byte[]{}, 194));
 
         String valueOf = String.valueOf(channel);
-        map.put(StringCipherKt.decode(new byte[]{}, 128),
+        map.put(StringCipherKt.decryptToString(new byte[]{}, 128),
                 valueOf);
 
         String amount = payInfo.getOrderAmount();
-        map.put(StringCipherKt.decode(new byte[]{}, 42), amount);
+        map.put(StringCipherKt.decryptToString(new byte[]{}, 42), amount);
 
         String subject = payInfo.getProductDesc();
-        map.put(StringCipherKt.decode(new byte[]{}, 120), subject);
+        map.put(StringCipherKt.decryptToString(new byte[]{}, 120), subject);
         map.put(StringDecoder.decode(new byte[]{}, 131),
-                StringCipherKt.decode(new byte[]{}, 170));
+                StringCipherKt.decryptToString(new byte[]{}, 170));
         if (TextUtils.isEmpty(payInfo.getTransNo())) {
             map.put(StringDecoder.decode(new byte[]{}, 225),
-                    StringCipherKt.decode(new byte[]{}, 154));
+                    StringCipherKt.decryptToString(new byte[]{}, 154));
         } else {
             map.put(StringDecoder.decode(new byte[]{}, 133),
                     StringDecoder.decode(new byte[]{}, 85));
@@ -170,8 +170,8 @@ public class PayController {
         String formatPackageVersion = Helpers.formatPackageVersion(activity);
         map.put(StringDecoder.decode(new byte[]{}, 118), formatPackageVersion);
         map.put(StringDecoder.decode(new byte[]{}, 138),
-                StringCipherKt.decode(new byte[]{}, 39));
-        map.put(StringCipherKt.decode(new byte[]{}, 95),
+                StringCipherKt.decryptToString(new byte[]{}, 39));
+        map.put(StringCipherKt.decryptToString(new byte[]{}, 95),
                 sandbox ? StringDecoder.decode(new byte[]{}, 140) :
                         StringDecoder.decode(new byte[]{}, 23));
         String payUrl = UrlHelpers.appendParams(StringDecoder.decode(new byte[]{}, 118), map);
@@ -201,7 +201,7 @@ public class PayController {
 
         String logTag = StringDecoder.decode(new byte[]{}, 231);
         String logContent = StringDecoder.decode(new byte[]{}, 216) + result
-                + StringCipherKt.decode(new byte[]{}, 245) + orderNo
+                + StringCipherKt.decryptToString(new byte[]{}, 245) + orderNo
                 + StringDecoder.decode(new byte[]{}, 195) + transNo;
         LOG.d(logTag, logContent);
 
@@ -240,8 +240,8 @@ public class PayController {
 
     private void reportResult(Context context, int resultCode, String transNo) {
         String[] params = {
-                StringCipherKt.decode(new byte[]{}, 83), String.valueOf(resultCode), transNo };
-        StatReporter.reportParams(context, StringCipherKt.decode(new byte[]{}, 160), params);
+                StringCipherKt.decryptToString(new byte[]{}, 83), String.valueOf(resultCode), transNo };
+        StatReporter.reportParams(context, StringCipherKt.decryptToString(new byte[]{}, 160), params);
     }
 
     public void setSandbox(boolean sandbox) {

@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 import java.util.ArrayList;
 
 import app.crypto.StringCipherKt;
-import app.lib.crypto.strings.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class ActivityEntry extends ComponentEntry {
     private ArrayList<IntentFilter> filters = new ArrayList();

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.crypto.StringCipherKt;
-import app.lib.crypto.strings.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class PackageParserHelper {
     // Parses the installed APK by reflection and collects its declared components and meta-data.

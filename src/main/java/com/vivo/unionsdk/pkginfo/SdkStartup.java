@@ -11,7 +11,7 @@ import com.vivo.unionsdk.utils.LOG;
 import com.vivo.unionsdk.utils.ThreadUtils;
 
 import app.crypto.StringCipherKt;
-import app.lib.crypto.strings.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class SdkStartup {
     public static void runDynamicCheck(Context context) {

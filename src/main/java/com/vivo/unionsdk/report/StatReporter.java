@@ -39,10 +39,10 @@ public class StatReporter {
     }
 
     private static void buildReport(Context context, boolean success, String message) {
-        String appId = StringCipherKt.decode(new byte[] {}, 64);
+        String appId = StringCipherKt.decryptToString(new byte[] {}, 64);
         try {
             String version = Helpers.getAppVersionName(context, context.getPackageName());
-            String status = success ? StringCipherKt.decode(new byte[] {}, 119) : StringDecoder.decode(
+            String status = success ? StringCipherKt.decryptToString(new byte[] {}, 119) : StringDecoder.decode(
                     new byte[] {}, 131);
             String networkType = NetworkUnit.getConnectionType(context);
             String[] values = {
@@ -62,7 +62,7 @@ public class StatReporter {
             return;
         }
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put(StringCipherKt.decode(new byte[] {}, 138), appId);
+        params.put(StringCipherKt.decryptToString(new byte[] {}, 138), appId);
         for (int i = 1; i <= values.length; i++) {
             params.put(StringDecoder.decode(new byte[] {}, 197) + i, values[i - 1]);
         }
@@ -106,19 +106,19 @@ public class StatReporter {
         final HashMap<String, String> parameters = new HashMap<String, String>();
         ReportParamsBuilder.fillDeviceIds(parameters, context);
         String productName = Device.getProductName();
-        parameters.put(StringCipherKt.decode(new byte[] {}, 225), productName);
+        parameters.put(StringCipherKt.decryptToString(new byte[] {}, 225), productName);
         parameters.put(StringDecoder.decode(new byte[] {}, 95),
-                StringCipherKt.decode(new byte[] {}, 1));
+                StringCipherKt.decryptToString(new byte[] {}, 1));
         String appId = payInfo.getAppId();
         parameters.put(StringDecoder.decode(new byte[] {}, 50), appId);
         if (!TextUtils.isEmpty(payInfo.getTransNo())) {
             parameters.put(StringDecoder.decode(new byte[] {}, 69), payInfo.getTransNo());
         }
         if (!TextUtils.isEmpty(payInfo.getCpOrderNo())) {
-            parameters.put(StringCipherKt.decode(new byte[] {}, 25), payInfo.getCpOrderNo());
+            parameters.put(StringCipherKt.decryptToString(new byte[] {}, 25), payInfo.getCpOrderNo());
         }
         String channelInfo = ChannelInfoManager.getInstance().getChannelInfo();
-        parameters.put(StringCipherKt.decode(new byte[] {}, 114), channelInfo);
+        parameters.put(StringCipherKt.decryptToString(new byte[] {}, 114), channelInfo);
         parameters.put(StringDecoder.decode(new byte[] {}, 223), StringDecoder.decode(new byte[] {}, 187));
         DataLoadListener listener = new DataLoadListener() {
             @Override
@@ -144,11 +144,11 @@ public class StatReporter {
                 if (obj != null) {
                     DataResult dataResult = new DataResult();
 
-                    if (obj.has(StringCipherKt.decode(new byte[] {}, 140))) {
+                    if (obj.has(StringCipherKt.decryptToString(new byte[] {}, 140))) {
                         dataResult.setMessage(obj.getString(StringDecoder.decode(new byte[] {}, 59)));
                     }
                     if (obj.has(StringDecoder.decode(new byte[] {}, 11))) {
-                        dataResult.setCode(obj.getInt(StringCipherKt.decode(new byte[] {}, 207)));
+                        dataResult.setCode(obj.getInt(StringCipherKt.decryptToString(new byte[] {}, 207)));
                     }
 
                     return dataResult;

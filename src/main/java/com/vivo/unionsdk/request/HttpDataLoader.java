@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.crypto.StringCipherKt;
-import app.crypto.text.codec.runtime.StringDecoder;
+import app.crypto.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package com.vivo.unionsdk.request;
 
-import app.crypto.text.codec.runtime.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class LoadError {
     private int errorCode = -1;

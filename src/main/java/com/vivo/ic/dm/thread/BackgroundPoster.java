@@ -9,7 +9,7 @@ import app.crypto.StringCipherKt;
 
 public class BackgroundPoster {
 	private static HandlerThread thread = new PriorityHandlerThread(
-			StringCipherKt.descrypt(new byte[]{}, 0xdd));
+			StringCipherKt.decryptToString(new byte[]{}, 0xdd));
 	private static Handler handler;
 	public interface ResultCallback {
 		void accept(Object b);

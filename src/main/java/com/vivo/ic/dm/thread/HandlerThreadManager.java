@@ -23,7 +23,7 @@ public class HandlerThreadManager {
 	private static final int CORE_POOL_SIZE = 0x4;
 	private static final int MAX_POOL_SIZE = Integer.MAX_VALUE;
 	private static final int KEEP_ALIVE_SECONDS = 0xa;
-	private static final String logTag = StringCipherKt.descrypt(new byte[]{}, 0x23);
+	private static final String logTag = StringCipherKt.decryptToString(new byte[]{}, 0x23);
 	private static HandlerThreadManager instance;
 	private final ExecutorService executor;
 	private final ConcurrentHashMap<String, IdleQuitHandler> handlers = new ConcurrentHashMap<>();
@@ -32,7 +32,7 @@ public class HandlerThreadManager {
 
 		@Override
 		public Thread newThread(Runnable runnable) {
-			return new PriorityThread(runnable, StringDecoder.descrypt(new byte[]{}, 0x90) + counter.getAndIncrement());
+			return new PriorityThread(runnable, StringDecoder.decode(new byte[]{}, 0x90) + counter.getAndIncrement());
 		}
 	};
 
@@ -64,7 +64,7 @@ public class HandlerThreadManager {
 			return handler;
 		}
 
-		VLog.d(StringCipherKt.descrypt(new byte[]{}, 0x1b), StringDecoder.descrypt(new byte[]{}, 0x2b) + name);
+		VLog.d(StringCipherKt.decryptToString(new byte[]{}, 0x1b), StringDecoder.decode(new byte[]{}, 0x2b) + name);
 		HandlerThread thread = new PriorityHandlerThread(name);
 		thread.start();
 
@@ -75,7 +75,7 @@ public class HandlerThreadManager {
 	}
 
 	synchronized public void removeHandler(String name) {
-		VLog.d(StringCipherKt.descrypt(new byte[]{}, 0xb7), StringDecoder.descrypt(new byte[]{}, 0xe4) + name);
+		VLog.d(StringCipherKt.decryptToString(new byte[]{}, 0xb7), StringDecoder.decode(new byte[]{}, 0xe4) + name);
 		Handler handler = handlers.remove(name);
 		if (handler != null && handler.getLooper() != null) {
 			handler.getLooper().quit();

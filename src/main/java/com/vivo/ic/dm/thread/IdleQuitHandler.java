@@ -26,13 +26,13 @@ public class IdleQuitHandler extends Handler {
 	public IdleQuitHandler(String threadName, Looper looper) {
 		super(looper);
 		this.threadName = threadName;
-		log(StringDecoder.descrypt(new byte[]{}, 0xc2));
+		log(StringDecoder.decode(new byte[]{}, 0xc2));
 	}
 
 	private void resetIdleTimer() {
 		if (quitting) return;
 		long delta = SystemClock.uptimeMillis() - scheduledTime;
-		log(StringDecoder.descrypt(new byte[]{}, 0x91) + delta + StringCipherKt.descrypt(new byte[]{}, 0x83));
+		log(StringDecoder.decode(new byte[]{}, 0x91) + delta + StringCipherKt.decryptToString(new byte[]{}, 0x83));
 		// Only restart the idle timer once the latest scheduled message time has passed
 		if (delta >= 0) {
 			removeMessages(MSG_QUIT);
@@ -42,14 +42,14 @@ public class IdleQuitHandler extends Handler {
 
 	@Override
 	public void dispatchMessage(android.os.Message msg) {
-		log(StringCipherKt.descrypt(new byte[]{}, 0xf7) + msg.what);
+		log(StringCipherKt.decryptToString(new byte[]{}, 0xf7) + msg.what);
 		super.dispatchMessage(msg);
 		resetIdleTimer();
 	}
 
 	@Override
 	public void handleMessage(android.os.Message msg) {
-		log(StringCipherKt.descrypt(new byte[]{}, 0x24) + msg.what);
+		log(StringCipherKt.decryptToString(new byte[]{}, 0x24) + msg.what);
 		switch (msg.what) {
 			case MSG_QUIT:
 				HandlerThreadManager.getInstance().removeHandler(threadName);
@@ -64,7 +64,7 @@ public class IdleQuitHandler extends Handler {
 
 	@Override
 	public boolean sendMessageAtTime(android.os.Message msg, long when) {
-		log(StringCipherKt.descrypt(new byte[]{}, 0xf1) + msg.what);
+		log(StringCipherKt.decryptToString(new byte[]{}, 0xf1) + msg.what);
 		if (msg.what != MSG_QUIT && scheduledTime < when) {
 			scheduledTime = when;
 			removeMessages(MSG_QUIT);
@@ -73,7 +73,7 @@ public class IdleQuitHandler extends Handler {
 	}
 
 	private void log(String message) {
-		message = threadName + StringDecoder.descrypt(new byte[]{}, 0x1d) + message;
-		VLog.d(StringCipherKt.descrypt(new byte[]{}, 0xac), message);
+		message = threadName + StringDecoder.decode(new byte[]{}, 0x1d) + message;
+		VLog.d(StringCipherKt.decryptToString(new byte[]{}, 0xac), message);
 	}
 }

@@ -16,7 +16,7 @@ public class PriorityHandlerThread extends HandlerThread {
 
 	private static boolean isPriorityEnabled(String name) {
 		boolean enable = PriorityThread.highPriority;
-		VLog.d(StringDecoder.descrypt(new byte[]{}, 0x16), StringCipherKt.descrypt(new byte[]{}, 0x77) + enable + StringDecoder.descrypt(new byte[]{}, 0x20) + name);
+		VLog.d(StringDecoder.decode(new byte[]{}, 0x16), StringCipherKt.decryptToString(new byte[]{}, 0x77) + enable + StringDecoder.decode(new byte[]{}, 0x20) + name);
 		return enable;
 	}
 

@@ -8,7 +8,7 @@ import app.crypto.StringCipherKt;
 import app.crypto.StringDecoder;
 
 public class PriorityThread extends Thread {
-	private static final String logTag = StringDecoder.descrypt(new byte[]{}, 0x14);
+	private static final String logTag = StringDecoder.decode(new byte[]{}, 0x14);
 
     public static boolean highPriority;
 
@@ -50,7 +50,7 @@ public class PriorityThread extends Thread {
                 Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
             }
         } catch (Exception e) {
-            VLog.i(StringCipherKt.descrypt(new byte[]{}, 0xdd), StringDecoder.descrypt(new byte[]{}, 0xaf) + e.getMessage());
+            VLog.i(StringCipherKt.decryptToString(new byte[]{}, 0xdd), StringDecoder.decode(new byte[]{}, 0xaf) + e.getMessage());
         }
         super.run();
     }

@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.core.StringDecoder;
+import app.crypto.StringDecoder;
 import com.vivo.mobilead.antifraud.codec.CryptoUtil;
 
 public final class EmulatorDetector {

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.cipher.runtime.StringDecoder;
+import app.crypto.StringDecoder;
 
 public final class PackageSignatures {
 

@@ -3,7 +3,7 @@ package com.vivo.mobilead.antifraud.codec;
 import android.util.Log;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.runtime.StringDecoder;
+import app.crypto.StringDecoder;
 
 public final class Logger {
     private static boolean enabled = false;

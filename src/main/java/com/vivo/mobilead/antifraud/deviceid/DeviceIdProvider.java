@@ -22,7 +22,7 @@ import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.crypto.StringCipherKt;
-import stringcrypt.runtime.core.text.cipher.StringDecoder;
+import app.crypto.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -23,7 +23,7 @@ import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.cipher.runtime.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class DeviceIdProvider2 {
     private static DeviceIdProvider2 instance = null;

@@ -11,7 +11,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 import app.crypto.StringCipherKt;
-import app.guard.core.strings.crypto.StringDecoder;
+import app.crypto.StringDecoder;
 
 import org.json.JSONObject;
 

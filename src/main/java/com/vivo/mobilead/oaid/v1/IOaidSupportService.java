@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.crypto.StringCipherKt;
-import app.common.strings.crypto.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 public interface IOaidSupportService extends IInterface {
     public static abstract class OaidSupportServiceStub extends Binder implements IOaidSupportService {

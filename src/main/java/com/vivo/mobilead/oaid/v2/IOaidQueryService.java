@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.crypto.StringCipherKt;
-import app.common.strings.crypto.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 public interface IOaidQueryService extends IInterface {
     public static abstract class OaidQueryServiceStub extends Binder implements IOaidQueryService {

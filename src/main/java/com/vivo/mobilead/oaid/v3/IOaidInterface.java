@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.crypto.StringCipherKt;
-import app.common.strings.crypto.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 public interface IOaidInterface extends IInterface {
     public static abstract class OaidInterfaceStub extends Binder implements IOaidInterface {

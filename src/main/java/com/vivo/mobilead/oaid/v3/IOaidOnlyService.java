@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.common.strings.crypto.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 public interface IOaidOnlyService extends IInterface {
     public static abstract class OaidOnlyServiceStub extends Binder implements IOaidOnlyService {

@@ -22,15 +22,15 @@ public class MethodInvoker {
     public void invoke(Object client) {
         try {
             method.invoke(client, args);
-            LOG.d(StringCipherKt.decrypt(new byte[]{}, 243),
-                    StringCipherKt.decrypt(new byte[]{}, 11) + method.getName());
+            LOG.d(StringCipherKt.decryptToString(new byte[]{}, 243),
+                    StringCipherKt.decryptToString(new byte[]{}, 11) + method.getName());
         } catch (Throwable e) {
-            String logMsg = StringCipherKt.decrypt(new byte[]{}, 33) + method.getName();
-            LOG.d(StringCipherKt.decrypt(new byte[]{}, 162), logMsg);
+            String logMsg = StringCipherKt.decryptToString(new byte[]{}, 33) + method.getName();
+            LOG.d(StringCipherKt.decryptToString(new byte[]{}, 162), logMsg);
 
             // 错误上报, 指定的方法除外
             String methodName = method.getName();
-            if (!StringCipherKt.decrypt(new byte[]{}, 181).equals(methodName)) {
+            if (!StringCipherKt.decryptToString(new byte[]{}, 181).equals(methodName)) {
                 InitManager.getInstance().getProxyClient().onCrash(e);
             }
         }

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.runtime.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class SdkInitQueue {
     private ISdkClient client;
@@ -45,7 +45,7 @@ public class SdkInitQueue {
             public void doTask() {
                 try {
                     LOG.d(StringDecoder.decode(new byte[]{}, 235),
-                            StringCipherKt.decrypt(new byte[]{}, 115));
+                            StringCipherKt.decryptToString(new byte[]{}, 115));
                     client.initSdk(context, appId, extraConfigs, sdkInitcallback, initCallback);
                 } catch (Throwable throwable) {
                     LOG.e(StringDecoder.decode(new byte[]{}, 26),
@@ -67,15 +67,15 @@ public class SdkInitQueue {
      * 否则在UI线程逐个分发, 每次分发后再次调度
      */
     private void dispatch() {
-        LOG.d(StringCipherKt.decrypt(new byte[]{}, 102),
-                StringCipherKt.decrypt(new byte[]{}, 225));
+        LOG.d(StringCipherKt.decryptToString(new byte[]{}, 102),
+                StringCipherKt.decryptToString(new byte[]{}, 225));
 
         if (queue.isEmpty() || client == null) {
             return;
         }
 
         LOG.d(StringDecoder.decode(new byte[]{}, 35),
-                StringCipherKt.decrypt(new byte[]{}, 111));
+                StringCipherKt.decryptToString(new byte[]{}, 111));
         ThreadUtils.runOnUiThread(new SafetyTask() {
             @Override
             public void doTask() {

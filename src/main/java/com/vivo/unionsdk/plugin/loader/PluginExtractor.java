@@ -16,7 +16,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.runtime.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class PluginExtractor {
     public static void extract(Context context, String apkPath, String destDir) throws IOException {
@@ -33,7 +33,7 @@ public class PluginExtractor {
             for (String abi : compatibleAbis) {
                 if (extractAbiEntries(zipFile, abi, destDir)) {
                     LOG.d(StringDecoder.decode(new byte[]{}, 117),
-                            StringCipherKt.decrypt(new byte[]{}, 134) + abi);
+                            StringCipherKt.decryptToString(new byte[]{}, 134) + abi);
                     break;
                 }
             }
@@ -53,8 +53,8 @@ public class PluginExtractor {
                 ZipEntry entry = entries.nextElement();
                 String entryName = entry.getName();
                 if (entryName.startsWith(StringDecoder.decode(new byte[]{}, 250))
-                        && entryName.endsWith(StringCipherKt.decrypt(new byte[]{}, 193))) {
-                    String[] splits = entryName.split(StringCipherKt.decrypt(new byte[]{}, 27));
+                        && entryName.endsWith(StringCipherKt.decryptToString(new byte[]{}, 193))) {
+                    String[] splits = entryName.split(StringCipherKt.decryptToString(new byte[]{}, 27));
                     if (splits.length == 3 && !zipAbis.contains(splits[1])) {
                         zipAbis.add(splits[1]);
                     }
@@ -62,7 +62,7 @@ public class PluginExtractor {
             }
         }
         LOG.d(StringDecoder.decode(new byte[]{}, 150),
-                StringCipherKt.decrypt(new byte[]{}, 48) + zipAbis);
+                StringCipherKt.decryptToString(new byte[]{}, 48) + zipAbis);
 
         ArrayList<String> deviceAbis = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -87,11 +87,11 @@ public class PluginExtractor {
         }
 
         if (compatibleAbis.isEmpty()) {
-            compatibleAbis.add(StringCipherKt.decrypt(new byte[]{}, 253));
+            compatibleAbis.add(StringCipherKt.decryptToString(new byte[]{}, 253));
         }
 
         LOG.d(StringDecoder.decode(new byte[]{}, 146),
-                StringCipherKt.decrypt(new byte[]{}, 198) + compatibleAbis);
+                StringCipherKt.decryptToString(new byte[]{}, 198) + compatibleAbis);
         return compatibleAbis;
     }
 
@@ -100,10 +100,10 @@ public class PluginExtractor {
      *
      */
     private static boolean extractAbiEntries(ZipFile zipFile, String abi, File destDir) throws IOException {
-        LOG.d(StringCipherKt.decrypt(new byte[]{}, 129),
+        LOG.d(StringCipherKt.decryptToString(new byte[]{}, 129),
                 StringDecoder.decode(new byte[]{}, 118) + abi);
         String selectedPrefix = StringDecoder.decode(new byte[]{}, 190) + abi
-                + StringCipherKt.decrypt(new byte[]{}, 102);
+                + StringCipherKt.decryptToString(new byte[]{}, 102);
         byte[] buffer = null;
         boolean extractSuccess = false;
         boolean matched = false;
@@ -122,13 +122,13 @@ public class PluginExtractor {
             }
 
             // 首个符合前缀的条目之后不再检查前缀
-            if (!matched && !entryName.startsWith(StringCipherKt.decrypt(new byte[]{}, 214))) {
+            if (!matched && !entryName.startsWith(StringCipherKt.decryptToString(new byte[]{}, 214))) {
                 continue;
             }
-            if (entryName.endsWith(StringCipherKt.decrypt(new byte[]{}, 222)) && entryName.startsWith(selectedPrefix)) {
+            if (entryName.endsWith(StringCipherKt.decryptToString(new byte[]{}, 222)) && entryName.startsWith(selectedPrefix)) {
                 if (buffer == null) {
-                    LOG.d(StringCipherKt.decrypt(new byte[]{}, 28),
-                            StringCipherKt.decrypt(new byte[]{}, 218) + abi);
+                    LOG.d(StringCipherKt.decryptToString(new byte[]{}, 28),
+                            StringCipherKt.decryptToString(new byte[]{}, 218) + abi);
                     buffer = new byte[8192];
                     extractSuccess = true;
                 }
@@ -136,8 +136,8 @@ public class PluginExtractor {
                 File destFile = new File(destDir, fileName);
 
                 LOG.d(StringDecoder.decode(new byte[]{}, 20),
-                        StringCipherKt.decrypt(new byte[]{}, 50) + entry.getName()
-                                + StringCipherKt.decrypt(new byte[]{}, 59) + abi);
+                        StringCipherKt.decryptToString(new byte[]{}, 50) + entry.getName()
+                                + StringCipherKt.decryptToString(new byte[]{}, 59) + abi);
 
                 FileUtils.copyToFile(zipFile.getInputStream(entry), destFile, true);
             }

@@ -18,7 +18,7 @@ import com.vivo.unionsdk.utils.LOG;
 import java.io.File;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.runtime.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class PluginLoader {
     public static boolean load(Context context, ModuleInfo info) {
@@ -30,7 +30,7 @@ public class PluginLoader {
             if (!info.forced) {
                 //解压到指定目录, 并标记为已解压
                 String storePath = context.getFilesDir().getAbsolutePath()
-                        + StringCipherKt.decrypt(new byte[]{}, 235) + info.packageName.hashCode();
+                        + StringCipherKt.decryptToString(new byte[]{}, 235) + info.packageName.hashCode();
                 String destPath = storePath + StringDecoder.decode(new byte[]{}, 71);
                 PluginExtractor.extract(context, info.requiredVersion, destPath);
                 info.forced = true;
@@ -55,18 +55,18 @@ public class PluginLoader {
         Bundle metaDatas = pi.applicationInfo.metaData;
         if (metaDatas != null) {
             for (String key : metaDatas.keySet()) {
-                if (!TextUtils.isEmpty(key) && key.startsWith(StringCipherKt.decrypt(new byte[]{}, 138))) {
+                if (!TextUtils.isEmpty(key) && key.startsWith(StringCipherKt.decryptToString(new byte[]{}, 138))) {
                     InitManager.getInstance().putConfig(key, metaDatas.getString(key));
                 }
             }
         }
 
-        InitManager.getInstance().putConfig(StringCipherKt.decrypt(new byte[]{}, 174), info.requiredVersion);
+        InitManager.getInstance().putConfig(StringCipherKt.decryptToString(new byte[]{}, 174), info.requiredVersion);
 
         String rootPath = context.getFilesDir().getAbsolutePath()
                 + StringDecoder.decode(new byte[]{}, 80) + info.packageName.hashCode();
         String srcPath = info.requiredVersion;
-        String dexPath = rootPath + StringCipherKt.decrypt(new byte[]{}, 82);
+        String dexPath = rootPath + StringCipherKt.decryptToString(new byte[]{}, 82);
         String libPath = rootPath + StringDecoder.decode(new byte[]{}, 160);
         File libDir = new File(libPath);
         //noinspection ResultOfMethodCallIgnored
@@ -82,7 +82,7 @@ public class PluginLoader {
      */
     public static void delete(Context context, ModuleInfo info) {
         String rootPath = context.getFilesDir().getAbsolutePath()
-                + StringCipherKt.decrypt(new byte[]{}, 97) + info.packageName.hashCode();
+                + StringCipherKt.decryptToString(new byte[]{}, 97) + info.packageName.hashCode();
         FileUtils.delete(new File(rootPath));
         FileUtils.delete(new File(info.requiredVersion));
     }
@@ -100,10 +100,10 @@ public class PluginLoader {
         File file = new File(info.requiredVersion);
 
         if (1 != info.level || 4771 >= info.versionCode) {
-            LOG.e(StringCipherKt.decrypt(new byte[]{}, 187), StringDecoder.decode(new byte[]{}, 3));
+            LOG.e(StringCipherKt.decryptToString(new byte[]{}, 187), StringDecoder.decode(new byte[]{}, 3));
             return false;
         } else {
-            String sha256 = FileUtils.digest(file, StringCipherKt.decrypt(new byte[]{}, 174));
+            String sha256 = FileUtils.digest(file, StringCipherKt.decryptToString(new byte[]{}, 174));
 
             if (!TextUtils.equals(sha256, info.moduleId)) {
                 LOG.e(StringDecoder.decode(new byte[]{}, 204),
@@ -114,7 +114,7 @@ public class PluginLoader {
 
             String signSha256 = Helpers.getSignatureSha256(info.requiredVersion);
             if (!StringDecoder.decode(new byte[]{}, 162).equals(signSha256)) {
-                LOG.e(StringCipherKt.decrypt(new byte[]{}, 150),
+                LOG.e(StringCipherKt.decryptToString(new byte[]{}, 150),
                         StringDecoder.decode(new byte[]{}, 242) + signSha256);
                 return false;
             }

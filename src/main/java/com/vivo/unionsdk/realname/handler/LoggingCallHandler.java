@@ -5,7 +5,7 @@ import com.vivo.unionsdk.open.template.SdkCall;
 import com.vivo.unionsdk.utils.LOG;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.runtime.decode.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class LoggingCallHandler implements CallHandler {
     @Override

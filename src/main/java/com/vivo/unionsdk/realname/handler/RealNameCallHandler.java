@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.runtime.decode.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class RealNameCallHandler implements CallHandler {
     @Override

@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 import app.crypto.StringCipherKt;
-import app.guard.core.strings.crypto.StringDecoder;
+import app.crypto.StringDecoder;
 
 /**
  * A utility class providing methods for finding and extracting information about

@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.crypto.StringCipher;
-import app.crypto.text.codec.strings.StringDecoder;
+import app.crypto.StringCipherKt;
+import app.crypto.StringDecoder;
 
 public final class BundleIdFetcher extends IdFetcher {
     private final Context context;
@@ -26,7 +26,7 @@ public final class BundleIdFetcher extends IdFetcher {
             if (sdkInt > 17) {
                 ContentProviderClient client = this.context.getContentResolver().acquireContentProviderClient(uri);
                 if (client != null) {
-                    bundle = client.call(StringCipher.decryptToString(new byte[]{}, 184), null, null);
+                    bundle = client.call(StringCipherKt.decryptToString(new byte[]{}, 184), null, null);
                     // close() replaces release() from API 24 on
                     if (sdkInt >= 24) {
                         client.close();
@@ -36,7 +36,7 @@ public final class BundleIdFetcher extends IdFetcher {
                 }
             } else {
                 bundle = this.context.getContentResolver().call(uri,
-                        StringCipher.decryptToString(new byte[]{}, 200), null, null);
+                        StringCipherKt.decryptToString(new byte[]{}, 200), null, null);
             }
             if ((bundle != null ? bundle.getInt(StringDecoder.decode(new byte[]{}, 34), -1) : -1) == 0) {
                 str = bundle.getString(StringDecoder.decode(new byte[]{}, 172));

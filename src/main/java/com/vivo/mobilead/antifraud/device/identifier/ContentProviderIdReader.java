@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import app.crypto.StringCipherKt;
-import app.crypto.text.cipher.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 public final class ContentProviderIdReader extends DeviceIdReader {
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.crypto.StringCipherKt;
-import app.crypto.text.cipher.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class DeviceIdManager {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import app.crypto.text.codec.strings.StringDecoder;
+import app.crypto.StringDecoder;
 
 public final class ProviderIdFetcher extends IdFetcher {
     private Context context;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.lang.reflect.Method;
 
 import app.crypto.StringCipherKt;
-import app.crypto.text.cipher.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 public final class ReflectiveIdReader extends DeviceIdReader {
 

@@ -10,7 +10,7 @@ import android.os.Parcel;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import app.crypto.StringCipherKt;
-import app.crypto.text.cipher.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 public final class ServiceBinderIdReader extends DeviceIdReader {
 

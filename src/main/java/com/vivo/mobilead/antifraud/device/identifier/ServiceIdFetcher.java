@@ -9,8 +9,8 @@ import android.os.Parcel;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-import app.crypto.StringCipher;
-import app.crypto.text.codec.strings.StringDecoder;
+import app.crypto.StringCipherKt;
+import app.crypto.StringDecoder;
 
 public final class ServiceIdFetcher extends IdFetcher {
     private final LinkedBlockingQueue<IBinder> binderQueue;
@@ -38,8 +38,8 @@ public final class ServiceIdFetcher extends IdFetcher {
     @Override
     public final String fetchId() {
         Intent intent = new Intent();
-        intent.setAction(StringCipher.decryptToString(new byte[]{}, 253));
-        intent.setComponent(new ComponentName(StringCipher.decryptToString(new byte[]{}, 184),
+        intent.setAction(StringCipherKt.decryptToString(new byte[]{}, 253));
+        intent.setComponent(new ComponentName(StringCipherKt.decryptToString(new byte[]{}, 184),
                 StringDecoder.decode(new byte[]{}, 180)));
         boolean boundService = context.bindService(intent, this.connection, Context.BIND_AUTO_CREATE);
         String accessId = "";
@@ -50,7 +50,7 @@ public final class ServiceIdFetcher extends IdFetcher {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(StringCipher.decryptToString(new byte[]{}, 2));
+                    data.writeInterfaceToken(StringCipherKt.decryptToString(new byte[]{}, 2));
                     binder.transact(3, data, reply, 0);
                     reply.readException();
                     accessId = reply.readString();

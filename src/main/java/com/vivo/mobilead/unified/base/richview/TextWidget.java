@@ -28,7 +28,7 @@ import com.vivo.mobilead.util.image.loader.callback.ImageLoadCallback;
 import java.io.File;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.impl.StringDecoder;
+import app.crypto.StringDecoder;
 
 public class TextWidget extends NativeViewBase {
     private int textColor = 0xff000000;

@@ -21,7 +21,7 @@ import com.vivo.mobilead.video.PlayStatusCallback;
 import com.vivo.mobilead.web.BaseWebViewClient;
 
 import app.crypto.StringCipherKt;
-import protection.strings.runtime.cipher.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 import com.vivo.mobilead.util.LogUtils;
 
 import app.crypto.StringCipherKt;
-import protection.strings.runtime.cipher.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

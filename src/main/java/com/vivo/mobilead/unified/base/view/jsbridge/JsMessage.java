@@ -3,7 +3,7 @@ package com.vivo.mobilead.unified.base.view.jsbridge;
 import com.vivo.ic.webview.JsonParserUtil;
 
 import app.crypto.StringCipherKt;
-import protection.strings.runtime.cipher.codec.StringDecoder;
+import app.crypto.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -239,7 +239,7 @@ public class AdCardController {
         if (viewBase == null) {
             return;
         }
-        blurLayer = viewBase.findViewBaseByName(StringCipherKt.decrypt(new byte[]{}, 158));
+        blurLayer = viewBase.findViewBaseByName(StringCipherKt.decryptToString(new byte[]{}, 158));
         backgroundView = viewBase.findViewBaseByName(StringDecoder.decode(new byte[]{}, 179));
         if(blurLayer != null){
             blurLayer.setVisibility(0);
@@ -247,13 +247,13 @@ public class AdCardController {
         if(backgroundView != null){
             backgroundView.setVisibility(0);
         }
-        ViewBase viewCard = viewBase.findViewBaseByName(StringCipherKt.decrypt(new byte[]{}, 70));
+        ViewBase viewCard = viewBase.findViewBaseByName(StringCipherKt.decryptToString(new byte[]{}, 70));
         if (viewCard instanceof AdCardView) {
             adCardView = (AdCardView) viewCard;
         }
-        ViewBase viewBarContainer = viewBase.findViewBaseByName(StringCipherKt.decrypt(new byte[]{}, 104));
+        ViewBase viewBarContainer = viewBase.findViewBaseByName(StringCipherKt.decryptToString(new byte[]{}, 104));
         if(viewBarContainer != null){
-            ViewBase viewTitle = viewBarContainer.findViewBaseByName(StringCipherKt.decrypt(new byte[]{}, 86));
+            ViewBase viewTitle = viewBarContainer.findViewBaseByName(StringCipherKt.decryptToString(new byte[]{}, 86));
             if(viewTitle instanceof NativeText){
                 titleText = (NativeText) viewTitle;
             }
@@ -261,13 +261,13 @@ public class AdCardController {
             if(viewCover instanceof NativeImage){
                 coverImage = (NativeImage) viewCover;
             }
-            ViewBase ad_basic_view = viewBarContainer.findViewBaseByName(StringCipherKt.decrypt(new byte[]{}, 147));
+            ViewBase ad_basic_view = viewBarContainer.findViewBaseByName(StringCipherKt.decryptToString(new byte[]{}, 147));
             if(ad_basic_view != null){
                 ad_basic_view.setVisibility(2);
             }
         }
 
-        ViewBase viewClick = viewBase.findViewBaseByName(StringCipherKt.decrypt(new byte[]{}, 221));
+        ViewBase viewClick = viewBase.findViewBaseByName(StringCipherKt.decryptToString(new byte[]{}, 221));
 
         if (viewClick instanceof NativeText) {
             final NativeText clickText = (NativeText) viewClick;
@@ -293,22 +293,22 @@ public class AdCardController {
                 });
             }
             if(com.vivo.advv.TextUtils.isEmpty(clickView.getText())){
-                clickView.setText(StringCipherKt.decrypt(new byte[]{}, 215));
+                clickView.setText(StringCipherKt.decryptToString(new byte[]{}, 215));
             }
         }
         ViewBase viewTextWidget = viewBase.findViewBaseByName(StringDecoder.decode(new byte[]{}, 66));
         if(viewTextWidget instanceof TextWidget){
             actionView = (TextWidget) viewTextWidget;
         }
-        ViewBase viewRating = viewBase.findViewBaseByName(StringCipherKt.decrypt(new byte[]{}, 122));
+        ViewBase viewRating = viewBase.findViewBaseByName(StringCipherKt.decryptToString(new byte[]{}, 122));
         if (viewRating instanceof RatingView) {
             ratingView = (RatingView) viewRating;
         }
-        ViewBase viewScore = viewBase.findViewBaseByName(StringCipherKt.decrypt(new byte[]{}, 60));
+        ViewBase viewScore = viewBase.findViewBaseByName(StringCipherKt.decryptToString(new byte[]{}, 60));
         if(viewScore instanceof NativeText){
             scoreText = (NativeText) viewScore;
         }
-        ViewBase viewDesc = viewBase.findViewBaseByName(StringCipherKt.decrypt(new byte[]{}, 23));
+        ViewBase viewDesc = viewBase.findViewBaseByName(StringCipherKt.decryptToString(new byte[]{}, 23));
         if(viewDesc instanceof NativeText){
             descText = (NativeText) viewDesc;
         }

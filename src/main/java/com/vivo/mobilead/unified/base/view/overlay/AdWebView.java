@@ -16,8 +16,8 @@ import app.crypto.StringCipherKt;
 import app.crypto.StringDecoder;
 
 public class AdWebView extends CommonWebView implements S9View {
-    private String bridgeKey = StringCipherKt.decrypt(new byte[]{}, 87);
-    private String interfaceKey = StringCipherKt.decrypt(new byte[]{}, 223);
+    private String bridgeKey = StringCipherKt.decryptToString(new byte[]{}, 87);
+    private String interfaceKey = StringCipherKt.decryptToString(new byte[]{}, 223);
     private String tagKey = StringDecoder.decode(new byte[]{17}, 36);
     private LightComponentsListener listener;
     private AdModel adInfo;
@@ -36,7 +36,7 @@ public class AdWebView extends CommonWebView implements S9View {
         this.listener = listener;
         if(listener != null){
             addJavascriptInterface(new JsBridge(getContext(), this, this.listener),
-                    StringCipherKt.decrypt(new byte[]{}, 196));
+                    StringCipherKt.decryptToString(new byte[]{}, 196));
         }
     }
 

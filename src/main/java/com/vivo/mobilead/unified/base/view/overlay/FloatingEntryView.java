@@ -24,7 +24,7 @@ import app.crypto.StringDecoder;
  */
 public class FloatingEntryView {
 
-    private String labelText = StringCipherKt.decrypt(new byte[]{}, 221);
+    private String labelText = StringCipherKt.decryptToString(new byte[]{}, 221);
     private View maskView;
     private CardContainerView cardView;
     private TextView labelView;
@@ -46,7 +46,7 @@ public class FloatingEntryView {
         labelView = new TextView(context);
         GradientDrawable bg = new GradientDrawable();
         bg.setShape(GradientDrawable.RECTANGLE);
-        bg.setColor(Color.parseColor(StringCipherKt.decrypt(new byte[]{}, 220)));
+        bg.setColor(Color.parseColor(StringCipherKt.decryptToString(new byte[]{}, 220)));
         bg.setStroke(1,Color.parseColor(StringDecoder.decode(new byte[]{}, 213)));
         bg.setCornerRadius(DensityUtils.dp2px(context, 12.67F));
         labelView.setText(labelText);
@@ -70,7 +70,7 @@ public class FloatingEntryView {
         tagView = new TagView(context);
         GradientDrawable bg1 = new GradientDrawable();
         bg1.setShape(GradientDrawable.RECTANGLE);
-        bg1.setColor(Color.parseColor(StringCipherKt.decrypt(new byte[]{}, 2)));
+        bg1.setColor(Color.parseColor(StringCipherKt.decryptToString(new byte[]{}, 2)));
         bg1.setStroke(1,Color.parseColor(StringDecoder.decode(new byte[]{}, 231)));
         bg1.setCornerRadius(DensityUtils.dp2px(context, 3F));
         tagView.setTagBackground(bg1);

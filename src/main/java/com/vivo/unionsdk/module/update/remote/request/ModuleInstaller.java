@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.InputStream;
 
 import app.crypto.StringCipherKt;
-import app.crypto.strings.codec.core.StringDecoder;
+import app.crypto.StringDecoder;
 
 /**
  * 模块安装。
@@ -39,8 +39,8 @@ public class ModuleInstaller {
      */
     private static int validateAndLoad(Context context, String path, ConfigResult data) {
         if (context == null || data == null) {
-            LOG.d(StringCipherKt.decode(new byte[]{}, 250),
-                    StringCipherKt.decode(new byte[]{}, 230));
+            LOG.d(StringCipherKt.decryptToString(new byte[]{}, 250),
+                    StringCipherKt.decryptToString(new byte[]{}, 230));
             return -1;
         }
 
@@ -50,16 +50,16 @@ public class ModuleInstaller {
             PackageInfo packInfo = packManager.getPackageArchiveInfo(path, PackageManager.GET_META_DATA);
 
             if (packInfo == null) {
-                LOG.d(StringCipherKt.decode(new byte[]{}, 238),
+                LOG.d(StringCipherKt.decryptToString(new byte[]{}, 238),
                         StringDecoder.decode(new byte[]{}, 158));
                 return 3;
             }
-            Object dataExtra = packInfo.applicationInfo.metaData.get(StringCipherKt.decode(new byte[]{}, 169));
+            Object dataExtra = packInfo.applicationInfo.metaData.get(StringCipherKt.decryptToString(new byte[]{}, 169));
             if (null != dataExtra) {
                 versionCode = Helpers.stringToInt(dataExtra.toString(), 0);
             }
         } catch (Exception e) {
-            LOG.e(StringCipherKt.decode(new byte[]{}, 162),
+            LOG.e(StringCipherKt.decryptToString(new byte[]{}, 162),
                     StringDecoder.decode(new byte[]{}, 98), e);
         }
 
@@ -72,19 +72,19 @@ public class ModuleInstaller {
         File file = new File(path);
         String digest = FileUtils.digest(file, StringDecoder.decode(new byte[]{}, 183));
         if (TextUtils.isEmpty(data.checksum) || TextUtils.isEmpty(digest) || !data.checksum.equalsIgnoreCase(digest)) {
-            LOG.e(StringCipherKt.decode(new byte[]{}, 191),
+            LOG.e(StringCipherKt.decryptToString(new byte[]{}, 191),
                     StringDecoder.decode(new byte[]{}, 196));
             return 4;
         }
         ModuleInfo moduleInfo = new ModuleInfo();
         moduleInfo.status = -1;
-        moduleInfo.fileDigest = FileUtils.digest(file, StringCipherKt.decode(new byte[]{}, 138));
+        moduleInfo.fileDigest = FileUtils.digest(file, StringCipherKt.decryptToString(new byte[]{}, 138));
         moduleInfo.moduleId = data.moduleId;
         moduleInfo.version = data.version;
         moduleInfo.versionCode = versionCode;
         moduleInfo.path = path;
         boolean result = PluginLoader.load(context, moduleInfo);
-        LOG.d(StringDecoder.decode(new byte[]{}, 225), StringCipherKt.decode(new byte[]{}, 3) + result);
+        LOG.d(StringDecoder.decode(new byte[]{}, 225), StringCipherKt.decryptToString(new byte[]{}, 3) + result);
         if (!result) {
             return 5;
         }
@@ -96,11 +96,11 @@ public class ModuleInstaller {
      */
     public static void fetch(final Context context, final ConfigResult config) {
         if (config == null) {
-            LOG.d(StringCipherKt.decode(new byte[]{}, 138),
-                    StringCipherKt.decode(new byte[]{}, 63));
+            LOG.d(StringCipherKt.decryptToString(new byte[]{}, 138),
+                    StringCipherKt.decryptToString(new byte[]{}, 63));
             return;
         }
-        String debug = StringCipherKt.decode(new byte[]{}, 204) + config.moduleId;
+        String debug = StringCipherKt.decryptToString(new byte[]{}, 204) + config.moduleId;
         LOG.d(StringDecoder.decode(new byte[]{}, 175), debug);
         DataLoader.load(config.url, 1, null, new StreamDataCallback() {
             @Override
@@ -111,13 +111,13 @@ public class ModuleInstaller {
                 moduleInfo.status = -1;
                 String statToken = String.valueOf(versionCode);
                 StabilityRecorder.recordStart(context, String.valueOf(moduleInfo.version));
-                String path = context.getFilesDir().getAbsolutePath() + StringCipherKt.decode(new byte[]{}, 243) + config.moduleId;
+                String path = context.getFilesDir().getAbsolutePath() + StringCipherKt.decryptToString(new byte[]{}, 243) + config.moduleId;
                 boolean result = FileUtils.copyToFile(stream, new File(path), false);
                 if (result) {
                     int resultCode = install(context, path, config);
                     if (resultCode != 0) {
                         LOG.e(StringDecoder.decode(new byte[]{}, 5),
-                                StringCipherKt.decode(new byte[]{}, 6));
+                                StringCipherKt.decryptToString(new byte[]{}, 6));
                         try {
                             PluginLoader.delete(context, moduleInfo);
                         } catch (Exception e) {
@@ -132,7 +132,7 @@ public class ModuleInstaller {
                     }
                 } else {
                     StabilityRecorder.recordResult(context, 1, 1, statToken);
-                    LOG.e(StringCipherKt.decode(new byte[]{}, 141),
+                    LOG.e(StringCipherKt.decryptToString(new byte[]{}, 141),
                             StringDecoder.decode(new byte[]{}, 162));
                 }
             }
@@ -140,7 +140,7 @@ public class ModuleInstaller {
             @Override
             public void onDataLoadFailed(LoadError error) {
                 LOG.e(StringDecoder.decode(new byte[]{}, 195),
-                        StringCipherKt.decode(new byte[]{}, 220));
+                        StringCipherKt.decryptToString(new byte[]{}, 220));
             }
         }, null);
     }
