@@ -92,6 +92,15 @@ public class SpUtils {
         }
 
         public static void apply(SharedPreferences.Editor editor) {
+            try {
+                if (sApplyMethod != null) {
+                    sApplyMethod.invoke(editor);
+                    return;
+                }
+            } catch (Exception unused) {
+                // fall through
+            }
+            editor.commit();
         }
     }
 }

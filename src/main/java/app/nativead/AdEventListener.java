@@ -3,9 +3,9 @@ package app.nativead;
 import android.support.util._0QEaZ0I;
 
 import ad.bridge.callback.AdInfo;
-import app.sdk.bridge.callback.BaseAgent;
+import sdk.core.ad.api.AdOpenResult;
 import ad.bridge.callback.NativeAd;
-import app.sdk.bridge.callback.NativeAdItem;
+import ad.bridge.callback.AdInfo2;
 
 public class AdEventListener implements NativeAd.NativeAdListener {
     public final NativeAdController controller;
@@ -20,15 +20,15 @@ public class AdEventListener implements NativeAd.NativeAdListener {
 
 
     @Override
-    public native void onClicked(NativeAdItem info);
+    public native void onClicked(AdInfo2 info);
 
     @Override
-    public native void onOpenResult(NativeAdItem info, BaseAgent caller, AdInfo output);
+    public native void onOpenResult(AdInfo2 info, AdOpenResult caller, AdInfo output);
 
     @Override
-    public native void onNativeLoaded(NativeAdItem info);
+    public native void onNativeLoaded(AdInfo2 info);
 
     @Override
-    public native void onStatusChanged(NativeAdItem info, int status);
+    public native void onStatusChanged(AdInfo2 info, int status);
 
 }

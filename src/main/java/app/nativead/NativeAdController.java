@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.crypto.StringCipherKt;
 import app.crypto.StringDecoder;
-import app.sdk.bridge.callback.NativeAdItem;
+import ad.bridge.callback.AdInfo2;
 import app.nativead.model.NativeAdData;
 
 public class NativeAdController {
@@ -58,7 +58,7 @@ public class NativeAdController {
 
     public final native boolean ooo0OOo0();
 
-    public final native boolean oo0OO(NativeAdItem ad);
+    public final native boolean oo0OO(AdInfo2 ad);
 
     public final native void ooo0o0o0();
 

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's hash helper: makes a request id as the MD5 hex of a random UUID.
+// Stand-in for the ad SDK's hash helper: MD5 hex of a string, and a request id hashed from a random UUID.
 package com.vivo.mobilead.util;
 
 import java.math.BigInteger;
@@ -7,13 +7,16 @@ import java.security.MessageDigest;
 import java.util.UUID;
 
 public class HashUtils {
-    public static String generateRequestId() {
+    public static String hash(String text) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5")
-                    .digest(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8));
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, digest));
         } catch (Exception e) {
-            return UUID.randomUUID().toString().replace("-", "");
+            return String.valueOf(text.hashCode());
         }
+    }
+
+    public static String generateRequestId() {
+        return hash(UUID.randomUUID().toString());
     }
 }

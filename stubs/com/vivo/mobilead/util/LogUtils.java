@@ -22,6 +22,8 @@ public class LogUtils {
 
     public static void e(String tag, String msg) { Log.e(tag, String.valueOf(msg)); }
 
+    public static void e(String tag, String msg, Throwable t) { Log.e(tag, String.valueOf(msg), t); }
+
     public static void error(String tag, String msg) { Log.e(tag, String.valueOf(msg)); }
 
     public static void error(String tag, String msg, Throwable t) { Log.e(tag, String.valueOf(msg), t); }

@@ -27,6 +27,12 @@ public class SdkBridge {
         _0QEaZ0I.classes3Init0(832);
     }
 
+    private static final SdkBridge instance = new SdkBridge();
+
+    public static SdkBridge getInstance() {
+        return instance;
+    }
+
     /**
      * No method here has a Java body, so the compiler cannot prove any of them will work: a call
      * whose native implementation is not bound throws UnsatisfiedLinkError at that call.

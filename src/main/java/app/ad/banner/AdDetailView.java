@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ui.AspectRatioLayout;
 
 import app.ads.core.model.AdController;
-import app.ads.core.model.AdInfo;
+import app.ads.core.data.AdData;
 import app.ads.holder.NativeAdView;
 import app.ads.nativeview.BaseAdView;
 import app.ads.core.view.event.AdClickEvent;
@@ -54,7 +54,7 @@ public class AdDetailView extends BaseAdView {
     }
 
     private void handleIntroduce(View view) {
-        adData.onViewClick(AdClickEvent.Target.INTRODUCE, view);
+        adParamSource.onViewClick(AdClickEvent.Target.INTRODUCE, view);
     }
 
     public static Bitmap setCoverBitmap(AdDetailView detailView, Bitmap coverBitmap) {
@@ -67,11 +67,11 @@ public class AdDetailView extends BaseAdView {
     }
 
     private void handlePermission(View view) {
-        adData.onViewClick(AdClickEvent.Target.PERMISSION, view);
+        adParamSource.onViewClick(AdClickEvent.Target.PERMISSION, view);
     }
 
     private void handlePrivacy(View view) {
-        adData.onViewClick(AdClickEvent.Target.PRIVACY, view);
+        adParamSource.onViewClick(AdClickEvent.Target.PRIVACY, view);
     }
 
     public static AdController controllerOf(AdDetailView detailView) {
@@ -87,12 +87,12 @@ public class AdDetailView extends BaseAdView {
     public native String OO0oOO();
 
     @Override
-    public native void OO0ooO0(AdInfo adInfo);
+    public native void OO0ooO0(AdData adInfo);
 
     public native void OOO0O0o(LinearLayout layout);
 
     @Override
-    public native void OOO0Ooo(AdInfo adInfo, String adId);
+    public native void OOO0Ooo(AdData adInfo, String adId);
 
     @Override
     public native boolean OOOOO0();

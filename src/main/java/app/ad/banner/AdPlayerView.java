@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.ui.AspectRatioLayout;
 
 import app.ads.core.model.AdController;
-import app.ads.core.model.AdInfo;
+import app.ads.core.data.AdData;
 import app.ads.holder.NativeAdView;
 import app.ads.nativeview.BaseAdView;
 import app.crypto.StringCipherKt;
@@ -42,7 +42,7 @@ public class AdPlayerView extends BaseAdView {
     }
 
     public static NativeAdView getAdData(AdPlayerView playerView) {
-        return playerView.adData;
+        return playerView.adParamSource;
     }
 
     public static Bitmap setCoverBitmap(AdPlayerView playerView, Bitmap bitmap) {
@@ -51,11 +51,11 @@ public class AdPlayerView extends BaseAdView {
     }
 
     public static NativeAdView adDataOf(AdPlayerView playerView) {
-        return playerView.adData;
+        return playerView.adParamSource;
     }
 
     public static NativeAdView adDataFor(AdPlayerView playerView) {
-        return playerView.adData;
+        return playerView.adParamSource;
     }
 
     public static AdController getController(AdPlayerView playerView) {
@@ -67,7 +67,7 @@ public class AdPlayerView extends BaseAdView {
     }
 
     public static NativeAdView currentAdData(AdPlayerView playerView) {
-        return playerView.adData;
+        return playerView.adParamSource;
     }
 
     public static AdController controllerOf(AdPlayerView playerView) {
@@ -81,7 +81,7 @@ public class AdPlayerView extends BaseAdView {
     public native String OO0oOO();
 
     @Override
-    public native void OOO0Ooo(AdInfo adInfo, String adId);
+    public native void OOO0Ooo(AdData adInfo, String adId);
 
     @Override
     public native boolean OOOOO0();

@@ -1,9 +1,9 @@
 /*
  * Banner ad view built on BaseAdView that keeps its child views, several int counters, a
  * BannerCallback and a View reference in public fields. Static accessors take an instance and read
- * or write those fields and the inherited placement, wallPaper and adHolder. Each helper listener
+ * or write those fields and the inherited adParamSource and bitmap. Each helper listener
  * and Runnable task in this package is built around a BannerView reference. Privacy, permission
- * and introduce clicks go to adHolder.onViewClick with a matching ClickTracker.ClickType. The
+ * and introduce clicks go to adParamSource.onViewClick with a matching ClickTracker.ClickType. The
  * remaining behavior sits in native methods, several of them overriding BaseAdView.
  */
 package app.ad.banner;
@@ -18,9 +18,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.ad.core.data.AdAction;
+import app.ads.core.data.AdData;
+import ad.bridge.callback.AdInfo2;
 import app.ads.holder.AdResponse;
-import app.ad.core.view.NativeAdView;
+import app.ads.holder.NativeAdView;
 import app.ads.holder.ViewHolder;
 import app.ads.nativeview.BaseAdView;
 import app.ad.core.view.track.ClickTracker;
@@ -84,32 +85,32 @@ public class BannerView extends BaseAdView {
 
     /**
      * This accessor and placementOf, currentPlacement, readPlacement, bannerPlacement,
-     * peekPlacement and loadedPlacement all return the same inherited placement field, so any one
+     * peekPlacement and loadedPlacement all return the same inherited adParamSource field, so any one
      * of them gives the same result as the others.
      */
     public static AdResponse getPlacement(BannerView banner) {
-        return banner.placement;
+        return banner.adParamSource;
     }
 
     public static Bitmap getWallPaper(BannerView banner) {
-        return banner.wallPaper;
+        return banner.bitmap;
     }
 
     /**
-     * Each private click handler passes the clicked view and a fixed ClickType to adHolder so the
+     * Each private click handler passes the clicked view and a fixed ClickType to adParamSource so the
      * tracker can tell the targets apart; code outside the class reaches these handlers through
      * the public perform methods.
      */
     private void onPermissionClick(View view) {
-        adHolder.onViewClick(ClickTracker.ClickType.PERMISSION, view);
+        adParamSource.onViewClick(ClickTracker.ClickType.PERMISSION, view);
     }
 
     private void onIntroduceClick(View view) {
-        adHolder.onViewClick(ClickTracker.ClickType.INTRODUCE, view);
+        adParamSource.onViewClick(ClickTracker.ClickType.INTRODUCE, view);
     }
 
     public static AdResponse placementOf(BannerView banner) {
-        return banner.placement;
+        return banner.adParamSource;
     }
 
     public static FrameLayout getFrameContainer(BannerView banner) {
@@ -121,19 +122,19 @@ public class BannerView extends BaseAdView {
     }
 
     public static AdResponse currentPlacement(BannerView banner) {
-        return banner.placement;
+        return banner.adParamSource;
     }
 
     public static AdResponse readPlacement(BannerView banner) {
-        return banner.placement;
+        return banner.adParamSource;
     }
 
     private void onPrivacyClick(View view) {
-        adHolder.onViewClick(ClickTracker.ClickType.PRIVACY, view);
+        adParamSource.onViewClick(ClickTracker.ClickType.PRIVACY, view);
     }
 
     public static AdResponse bannerPlacement(BannerView banner) {
-        return banner.placement;
+        return banner.adParamSource;
     }
 
     public static int getLoadedCount(BannerView banner) {
@@ -152,11 +153,11 @@ public class BannerView extends BaseAdView {
     }
 
     public static AdResponse peekPlacement(BannerView banner) {
-        return banner.placement;
+        return banner.adParamSource;
     }
 
     public static NativeAdView getAdHolder(BannerView banner) {
-        return banner.adHolder;
+        return banner.adParamSource;
     }
 
     public static View getCloseView(BannerView banner) {
@@ -168,7 +169,7 @@ public class BannerView extends BaseAdView {
      * clears the field.
      */
     public static Bitmap setWallPaper(BannerView banner, Bitmap wallPaper) {
-        banner.wallPaper = wallPaper;
+        banner.bitmap = wallPaper;
         return wallPaper;
     }
 
@@ -177,7 +178,7 @@ public class BannerView extends BaseAdView {
     }
 
     public static AdResponse loadedPlacement(BannerView banner) {
-        return banner.placement;
+        return banner.adParamSource;
     }
 
     public native void O0O0oo0(BannerCallback callback);
@@ -196,7 +197,7 @@ public class BannerView extends BaseAdView {
     public native void OO0oo(int value);
 
     @Override
-    public native void OOO0Ooo(AdAction action, String id);
+    public native void OOO0Ooo(AdData action, String id);
 
     @Override
     public native boolean OOOOO0();
@@ -246,10 +247,10 @@ public class BannerView extends BaseAdView {
     public final native void ooooOOOO(AspectRatioLayout layout, Bitmap bitmap);
 
     /**
-     * Implementations map an AdResponse to an int count. The banner keeps the instance in its
+     * Implementations map an AdInfo2 to an int count. The banner keeps the instance in its
      * callback field, which stays null until something assigns it.
      */
     public interface BannerCallback {
-        int getNextCount(AdResponse response);
+        int OOoooo0(AdInfo2 info);
     }
 }

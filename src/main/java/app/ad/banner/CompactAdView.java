@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.ui.AspectRatioLayout;
 
-import app.ad.core.ui.NativeAdHolder;
+import app.ads.holder.NativeAdView;
 import app.ads.nativeview.BaseAdView;
 
 public class CompactAdView extends BaseAdView {
@@ -25,7 +25,7 @@ public class CompactAdView extends BaseAdView {
         _0QEaZ0I.classes3Init0(600);
     }
 
-    public CompactAdView(@NonNull Context activityRef, NativeAdHolder adData) {
+    public CompactAdView(@NonNull Context activityRef, NativeAdView adData) {
         super(activityRef, adData);
     }
 

@@ -12,9 +12,8 @@ import androidx.annotation.NonNull;
 
 import com.ui.AspectRatioLayout;
 
-import app.ad.core.data.AdCallback;
+import app.ads.core.data.AdData;
 import ad.bridge.callback.AdInfo2;
-import app.ad.core.ui.NativeAdHolder;
 import app.ads.nativeview.BaseAdView;
 
 public class NativeAdView extends BaseAdView {
@@ -34,16 +33,16 @@ public class NativeAdView extends BaseAdView {
         _0QEaZ0I.classes3Init0(695);
     }
 
-    public NativeAdView(@NonNull Context context, @NonNull NativeAdHolder nativeAdHolder) {
+    public NativeAdView(@NonNull Context context, @NonNull app.ads.holder.NativeAdView nativeAdHolder) {
         super(context, nativeAdHolder);
     }
 
-    public static NativeAdHolder getPresenter(NativeAdView adView) {
-        return adView.presenter;
+    public static app.ads.holder.NativeAdView getPresenter(NativeAdView adView) {
+        return adView.adParamSource;
     }
 
     public static AdInfo2 getAdItem(NativeAdView adView) {
-        return adView.adItem;
+        return adView.adData;
     }
 
     public static Bitmap setCoverBitmap(NativeAdView adView, Bitmap bitmap) {
@@ -55,8 +54,8 @@ public class NativeAdView extends BaseAdView {
         return adView.rootView;
     }
 
-    public static NativeAdHolder getPresenterHost(NativeAdView adView) {
-        return adView.presenter;
+    public static app.ads.holder.NativeAdView getPresenterHost(NativeAdView adView) {
+        return adView.adParamSource;
     }
 
     public static String decodeNative(NativeAdView adView, String input) {
@@ -64,19 +63,19 @@ public class NativeAdView extends BaseAdView {
     }
 
     public static AdInfo2 getAdItemCopy(NativeAdView adView) {
-        return adView.adItem;
+        return adView.adData;
     }
 
-    public static NativeAdHolder getPresenterAlt(NativeAdView adView) {
-        return adView.presenter;
+    public static app.ads.holder.NativeAdView getPresenterAlt(NativeAdView adView) {
+        return adView.adParamSource;
     }
 
     public static ImageView getIconView(NativeAdView adView) {
         return adView.iconView;
     }
 
-    public static NativeAdHolder getPresenterRef(NativeAdView adView) {
-        return adView.presenter;
+    public static app.ads.holder.NativeAdView getPresenterRef(NativeAdView adView) {
+        return adView.adParamSource;
     }
 
     public final native void O0O0o(AspectRatioLayout container, Bitmap bitmap);
@@ -90,7 +89,7 @@ public class NativeAdView extends BaseAdView {
     public final native void OOO0O0o(TextView view);
 
     @Override
-    public native void OOO0Ooo(AdCallback callback, String action);
+    public native void OOO0Ooo(AdData callback, String action);
 
     @Override
     public native boolean OOOOO0();

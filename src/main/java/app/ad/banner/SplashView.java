@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import app.ads.holder.AdResponse;
-import app.ad.core.view.NativeAdView;
+import app.ads.holder.NativeAdView;
 import app.ads.nativeview.BaseAdView;
 import com.ui.AspectRatioLayout;
 
@@ -67,11 +67,11 @@ public class SplashView extends BaseAdView {
      * getPlacement and placementOf both return the same inherited placement field.
      */
     public static AdResponse getPlacement(SplashView splashView) {
-        return splashView.placement;
+        return splashView.adParamSource;
     }
 
     public static AdResponse placementOf(SplashView splashView) {
-        return splashView.placement;
+        return splashView.adParamSource;
     }
 
     private native void o0o0O0O0(AspectRatioLayout layout, Bitmap bitmap);

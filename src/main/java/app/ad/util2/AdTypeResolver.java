@@ -31,7 +31,6 @@ public class AdTypeResolver {
             default:
                 return 50;
         }
-        AppHolder.getInstance().getConfig().getSlotValue(key, adId, 50);
-        throw null;
+        return AppHolder.getInstance().getConfig().getSlotValue(key, adId, 50);
     }
 }

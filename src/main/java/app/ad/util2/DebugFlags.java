@@ -5,9 +5,8 @@ import app.crypto.StringCipherKt;
 
 public class DebugFlags {
     public static boolean checkState() {
-        AppHolder.getInstance()
+        return AppHolder.getInstance()
                 .getConfig()
-                .getValue(StringCipherKt.decryptToString(new byte[] {}, 128), 1);
-        throw null;
+                .getValue(StringCipherKt.decryptToString(new byte[] {}, 128), 1) == 1;
     }
 }

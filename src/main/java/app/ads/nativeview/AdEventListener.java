@@ -4,12 +4,12 @@ import app.ads.core.data.AdData;
 
 public interface AdEventListener {
 
-    void onAdLoaded(AdData adData);
+    void OO0ooO0(AdData adData);
 
-    void onAdExposed();
+    void OOoooo0();
 
     void onClick();
 
-    void setCloseListener(CloseListener closeListener);
+    void ooOO0oo(CloseListener closeListener);
 
 }

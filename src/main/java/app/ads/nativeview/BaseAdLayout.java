@@ -59,31 +59,31 @@ public abstract class BaseAdLayout extends FrameLayout implements AdEventListene
         {
             adParamSource = nativeParam;
             this.adData = nativeParam.getADParam();
-            initViews();
+            ooOO0OO();
         }
     }
 
-    public abstract void setBitmap(Bitmap bitmap);
+    public abstract void O0ooO0(Bitmap bitmap);
 
-    public abstract String getAdType();
+    public abstract String OO0oOO();
 
-    public native void setLayoutMode(int mode);
+    public native void OO0oo(int mode);
 
     public native boolean isReady();
 
     @Override
-    public native void onAdLoaded(AdData adData);
+    public native void OO0ooO0(AdData adData);
 
-    public abstract void bindButton(AdData adData, String text);
+    public abstract void OOO0Ooo(AdData adData, String text);
 
-    public abstract boolean shouldShow();
+    public abstract boolean OOOOO0();
 
     public abstract void bindViewHolder(ViewHolder viewHolder);
 
-    public abstract void addAdView(View adView);
+    public abstract void OOoO(View adView);
 
     @Override
-    public native void onAdExposed();
+    public native void OOoooo0();
 
     public abstract void renderAd(AdData adData);
 
@@ -95,8 +95,8 @@ public abstract class BaseAdLayout extends FrameLayout implements AdEventListene
 
     public abstract void renderBody(AdData adData);
 
-    public abstract void initViews();
+    public abstract void ooOO0OO();
 
     @Override
-    public native void setCloseListener(CloseListener closeListener);
+    public native void ooOO0oo(CloseListener closeListener);
 }

@@ -12,12 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ads.core.data.AdData;
+import app.ads.core.model.AdController;
 import ad.bridge.callback.AdInfo2;
 import app.ads.holder.NativeAdView;
 import app.ads.holder.ViewHolder;
 import app.cache.ImageCache;
 
 public abstract class BaseAdView extends BaseAdLayout {
+
+    public AdController controller;
 
     static {
         _0QEaZ0I.classes3Init0(920);
@@ -33,7 +36,7 @@ public abstract class BaseAdView extends BaseAdLayout {
 
     public BaseAdView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, NativeAdView nativeParam) {
         super(context, attrs, defStyleAttr, nativeParam);
-        if (shouldShow()) {
+        if (OOOOO0()) {
             renderAd(null);
         }
     }
@@ -41,7 +44,7 @@ public abstract class BaseAdView extends BaseAdLayout {
     public native String  getPlacementId();
 
     @Override
-    public native void bindButton(AdData adData, String str);
+    public native void OOO0Ooo(AdData adData, String str);
 
     @Override
     public native void bindViewHolder(ViewHolder viewHolder);
@@ -51,7 +54,7 @@ public abstract class BaseAdView extends BaseAdLayout {
 
     public native void loadImage(String imageUrl, ImageCache.ImageLoadCallback imageLoadCallback);
 
-    public native void bindTitleView(TextView textView);
+    public native void oo0OO(TextView textView);
 
     @Override
     public native void renderBody(AdData adData);

@@ -19,7 +19,7 @@ import ad.util.ResourceIdUtil;
 import ad.util.SpUtils;
 import app.crypto.StringCipherKt;
 import app.crypto.StringDecoder;
-import app.platform.bridge.AppBridge;
+import app.activity.bridge.SdkBridge;
 import app.platform.Logger;
 
 public class PrivicyHelper {
@@ -91,7 +91,7 @@ public class PrivicyHelper {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                AppBridge.getInstance().openUserAgreement();
+                SdkBridge.getInstance().openUserAgreement();
             }
 
             @Override
@@ -102,7 +102,7 @@ public class PrivicyHelper {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                AppBridge.getInstance().openPrivacyPolicy();
+                SdkBridge.getInstance().openPrivacyPolicy();
             }
 
             @Override

@@ -75,7 +75,7 @@ public class b implements DataSource.Factory {
 
     @Override
     public DataSource createDataSource() {
-        c = com.vivo.mobilead.manager.b.g().getInt(StringDecoder.decode(new byte[]{}, 188), 0);
+        c = com.vivo.mobilead.manager.SettingsManager.getPreferences().getInt(StringDecoder.decode(new byte[]{}, 188), 0);
         SimpleCache cache = a();
         return new CacheDataSource(cache, b_3.createDataSource(), new FileDataSource(),
                 new CacheDataSink(cache, 3145728),

@@ -167,7 +167,7 @@ public class EndingCardFiveElementView extends AdBaseView implements S15View {
         if (this.adModel != null) {
             this.dialog = new AdDialog(this.getContext(), this.adModel, this.adSource);
             if (!this.dialog.isShowing()) {
-                this.dialog.setDialogType(this.dialogType);
+                this.dialog.showWithType(this.dialogType);
             }
 
         }

@@ -2,7 +2,7 @@ package com.vivo.mobilead.database;
 
 import android.text.TextUtils;
 
-import com.vivo.mobilead.model.ad.AdModel;
+import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.manager.ParamManager;
 import com.vivo.mobilead.util.LogUtils;
 

@@ -77,9 +77,9 @@ public class AdListLoader implements Callable<List<AdModel>> {
         params.put(StringCipherKt.decryptToString(new byte[]{}, 153), String.valueOf(CommonUtils.getSdkVersion()));
         params.put(StringDecoder.decode(new byte[]{}, 17), String.valueOf(mode));
         params.put(StringCipherKt.decryptToString(new byte[]{}, 132), adkey);
-        String macroString = HttpUtils.mapToString(macro);
+        String macroString = HttpUtils.mapToJson(macro);
         if(!TextUtils.isEmpty(macroString)) {
-            macroString = HttpUtils.encode(macroString);
+            macroString = HttpUtils.base64Encode(macroString);
             params.put(StringDecoder.decode(new byte[]{}, 223), macroString);
         }
         String ua = DeviceInfo.getInstance().getUserAgent();

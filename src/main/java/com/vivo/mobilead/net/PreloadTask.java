@@ -37,7 +37,7 @@ public class PreloadTask implements Callable<Integer> {
             }
             return 0;
         }
-        DownloadRequest request = new DownloadRequest(url, null);
+        HttpRequest request = new HttpRequest(url, null);
         HttpRequestTask task = new HttpRequestTask(request);
         try {
             task.executeWithRetry(3);

@@ -37,7 +37,7 @@ public class RequestTask implements Callable<AdResponse> {
             }
         } catch (RequestException e) {
             if (listener != null) {
-                listener.onError(e.getCode(), e.getErrorMessage());
+                listener.onError(e.getErrorCode(), e.getErrorMsg());
             }
         }
         return response;

@@ -41,7 +41,7 @@ public class AdListParser extends JsonParser2 {
                 if (code == 20240401 && type == 5 && version == 43) {
                     ExitFloatManager.getInstance().setEnabled(false);
                 }
-                throw new RequestException(ErrorMessages.getErrorCode(code), ErrorMessages.getMessageOrDefault(code, msg));
+                throw new RequestException(ErrorMessages.parseCodeA(code), ErrorMessages.getMessageOrDefault(code, msg));
             }
 
             JSONArray data = JsonParserUtil.getJSONArray(decryptToString(new byte[0], 108), body);

@@ -28,7 +28,7 @@ public class AdModelParser extends JsonParser2 {
             String logMsg = decode(new byte[0], 19) + code + decode(new byte[0], 239) + msg;
             LogUtils.debug(decode(new byte[0], 185), logMsg);
             if (code != 1) {
-                throw new RequestException(ErrorMessages.getErrorCode(code), ErrorMessages.getMessageOrDefault(code, msg));
+                throw new RequestException(ErrorMessages.parseCodeA(code), ErrorMessages.getMessageOrDefault(code, msg));
             } else {
                 JSONObject data = JsonParserUtil.getObject(decryptToString(new byte[0], 89), object);
                 if (data == null) {

@@ -84,7 +84,7 @@ public class SettingsManager {
                     String key = msg.getData().getString(StringDecoder.decode(new byte[]{}, 3));
                     String value = null;
                     try {
-                        value = getProvider().query(mode, key);
+                        value = getProvider().queryString(mode, key);
                         switch (mode) {
                             case 0:
                                 setPrimaryValue(value);

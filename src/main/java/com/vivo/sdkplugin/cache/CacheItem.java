@@ -87,7 +87,7 @@ public class CacheItem extends AdReportParams {
     @Override
     public String toString() {
         if (LOG.DEBUG) {
-            return StringCipherKt.decryptToString(new byte[]{}, 137) + posId + StringDecoder.decode(new byte[]{}, 152) + cacheKey + StringCipherKt.decryptToString(new byte[]{}, 134) + sourceType + StringCipherKt.decryptToString(new byte[]{}, 34) + enabled + StringDecoder.decode(new byte[]{}, 91) + state + StringCipherKt.decryptToString(new byte[]{}, 19);
+            return StringCipherKt.decryptToString(new byte[]{}, 137) + posId + StringDecoder.decode(new byte[]{}, 152) + cacheKey + StringCipherKt.decryptToString(new byte[]{}, 134) + sourceType + StringCipherKt.decryptToString(new byte[]{}, 34) + enabled + StringDecoder.decode(new byte[]{}, 91) + setSourceTypeField + StringCipherKt.decryptToString(new byte[]{}, 19);
         }
         return super.toString();
     }

@@ -20,7 +20,7 @@ public class PayCallback extends Callback {
     @Override
     public void doExec(Context context, boolean autoLogin) {
         VivoPayInfo info = buildPayInfo();
-        UnionSdkManager.getInstance().handlePayInfo(info);
+        UnionSdkManager.getInstance().notifyPayListener(info);
     }
 
     private VivoPayInfo buildPayInfo() {

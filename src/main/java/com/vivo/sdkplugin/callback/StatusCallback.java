@@ -30,7 +30,7 @@ public class StatusCallback extends Callback {
                 value = 104;
                 LOG.e(StringDecoder.decode(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 34) + exc);
             } finally {
-                UnionSdkManager.getInstance().handleResult(value);
+                UnionSdkManager.getInstance().dispatchResultCallback(value);
             }
         }
     }

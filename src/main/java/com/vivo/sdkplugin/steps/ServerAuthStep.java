@@ -36,7 +36,7 @@ public class ServerAuthStep implements PluginStep {
         params.put(StringCipherKt.decryptToString(new byte[]{}, 28), extra);
         pm.setParams(params);
 
-        UnionSdkManager.getInstance().verifyServerAuth(pm, new ResultCallback() {
+        UnionSdkManager.getInstance().sendCommandWithVibrate(pm, new ResultCallback() {
 
             @Override
             public void onResult(int errorCode) {

@@ -137,7 +137,7 @@ public class SyncManager {
             String value = cacheStore.getValue(StringCipherKt.decryptToString(new byte[]{}, 54), "");
             params.put(StringCipherKt.decryptToString(new byte[]{}, 224), value);
         }
-        String cookie = AccountCookieManager.getInstance(context).getAccountCookie();
+        String cookie = AccountCookieManager.getInstance(context).getLastAccount();
         params.put(StringDecoder.decode(new byte[]{}, 137), cookie);
         DataLoader.load(ApiUrls.SYNC_URL, params, new DataLoadListener() {
             @Override

@@ -52,7 +52,7 @@ public abstract class BaseSdkClient implements ISdkClient {
                         SdkInitCallback sdkCallback, InitCallback callback) {
         configInfo.fromMap(params);
         configInfo.setInitCallback(callback);
-        SessionConfig.getInstance().configure(configInfo.isPassPrivacy(), configInfo.getAppType());
+        SessionConfig.getInstance().update(configInfo.isPassPrivacy(), configInfo.getAppType());
 
         checkProcessName(context, hostApp, configInfo);
         if (notMainProcess) {
@@ -130,7 +130,7 @@ public abstract class BaseSdkClient implements ISdkClient {
 
     @Override
     public void onPrivacyAgreed(Context context) {
-        SessionConfig.getInstance().onPrivacyAgreed(context);
+        SessionConfig.getInstance().start(context);
     }
 
     @Override
@@ -174,7 +174,7 @@ public abstract class BaseSdkClient implements ISdkClient {
                         String productName = SyncManager.getInstance().getCacheValue(productKey, "");
                         boolean isVivo = !TextUtils.isEmpty(productName)
                                 && (productName.contains(StringDecoder.decode(new byte[]{}, 10)) || productName.contains(Device.getProductName()));
-                        PackageStore.getInstance(context).setVivoFlag(productKey, isVivo);
+                        PackageStore.getInstance(context).setFlag(productKey, isVivo);
                     }
                 });
     }

@@ -49,12 +49,12 @@ public class GameSdkClient extends BaseSdkClient {
 
     @Override
     public void payNowV2(Activity activity, VivoPayInfo payParams, VivoPayCallback cb, int payMode) {
-        UnionSdkManager.getInstance().payNowV2(activity, payParams, cb, payMode);
+        UnionSdkManager.getInstance().payWithActivityMode(activity, payParams, cb, payMode);
     }
 
     @Override
     public void reportOrderComplete(List<String> orderIds, boolean isFinish) {
-        UnionSdkManager.getInstance().reportOrderComplete(orderIds);
+        UnionSdkManager.getInstance().reportOrderNos(orderIds);
     }
 
     @Override
@@ -64,12 +64,12 @@ public class GameSdkClient extends BaseSdkClient {
 
     @Override
     public void queryOrderResult(String orderNum) {
-        UnionSdkManager.getInstance().getPackageNameForPay(orderNum);
+        UnionSdkManager.getInstance().queryMissOrders(orderNum);
     }
 
     @Override
     public void gameVibrate(int milliseconds) {
-        UnionSdkManager.getInstance().vibrate(milliseconds);
+        UnionSdkManager.getInstance().gameVibrate(milliseconds);
     }
 
     @Override
@@ -89,12 +89,12 @@ public class GameSdkClient extends BaseSdkClient {
 
     @Override
     public void recharge(Activity activity, VivoRechargeInfo rechargeInfo, final VivoPayCallback cb) {
-        UnionSdkManager.getInstance().recharge(activity, rechargeInfo, cb);
+        UnionSdkManager.getInstance().rechargeWithCallback(activity, rechargeInfo, cb);
     }
 
     @Override
     public void requestCommunityInfo(VivoCommunityCallback callback) {
-        UnionSdkManager.getInstance().requestCommunityInfo(callback);
+        UnionSdkManager.getInstance().queryCommunity(callback);
     }
 
     @Override
@@ -125,17 +125,17 @@ public class GameSdkClient extends BaseSdkClient {
 
     @Override
     public void paySign(Activity activity, SignPayInfo payInfo, SignPayResultCallback cb) {
-        UnionSdkManager.getInstance().paySign(activity, payInfo, cb);
+        UnionSdkManager.getInstance().payWithSign(activity, payInfo, cb);
     }
 
     @Override
     public void payWithhold(Activity activity, VivoPayInfo payParams, VivoPayCallback cb) {
-        UnionSdkManager.getInstance().payWithhold(activity, payParams, cb);
+        UnionSdkManager.getInstance().payWithAgreement(activity, payParams, cb);
     }
 
     @Override
     public void login(Activity activity) {
-        UnionSdkManager.getInstance().login(activity);
+        UnionSdkManager.getInstance().launchLogin(activity);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class GameSdkClient extends BaseSdkClient {
         if (super.notMainProcess) {
             return;
         }
-        UnionSdkManager.getInstance().registerOrderResultEventHandler(context, handler);
+        UnionSdkManager.getInstance().initMissOrder(context, handler);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class GameSdkClient extends BaseSdkClient {
     @Override
     public void sendCommand(Context context, String commandId, String commandParams,
                             VivoCallback callback) {
-        UnionSdkManager.getInstance().sendUnionCommand(context, commandId, commandParams, callback);
+        UnionSdkManager.getInstance().callUnionCommand(context, commandId, commandParams, callback);
     }
 
     @Override

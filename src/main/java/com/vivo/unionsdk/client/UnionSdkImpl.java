@@ -33,7 +33,7 @@ import com.vivo.unionsdk.open.VivoRealNameInfoCallback;
 import com.vivo.unionsdk.open.VivoRechargeInfo;
 import com.vivo.unionsdk.pay.PayController;
 import com.vivo.unionsdk.report.StatReporter;
-import com.vivo.unionsdk.user.UserInfoStore;
+import com.vivo.unionsdk.cookie.CookieHelper;
 import com.vivo.unionsdk.utils.JsonParser;
 import com.vivo.unionsdk.utils.LOG;
 import com.vivo.unionsdk.utils.SafetyTask;
@@ -95,7 +95,7 @@ public class UnionSdkImpl extends BaseSdkClient {
 
     @Override
     public void registerAccountCallback(Activity activity, VivoAccountCallback callback) {
-        LoginManager.getInstance().registerAccountCallback(activity, callback);
+        LoginManager.getInstance().registerCallback(activity, callback);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class UnionSdkImpl extends BaseSdkClient {
         ThreadUtils.runOnUiThread(new SafetyTask() {
             @Override
             public void doTask() {
-                orderHandler.requestMissOrders(transNo, appId);
+                orderHandler.requestMissOrders(appId, transNo);
             }
         });
         StatReporter.reportParams(context, StringDecoder.decode(new byte[]{}, 227));
@@ -171,7 +171,7 @@ public class UnionSdkImpl extends BaseSdkClient {
     @Override
     public void getRealNameInfo(Activity activity, final VivoRealNameInfoCallback callback) {
         final Map<String, String> params = new HashMap<String, String>();
-        CacheItem item = UserInfoStore.parseOrder(ApiUrls.accountKey);
+        CacheItem item = CookieHelper.parseOrder(ApiUrls.accountKey);
         String url = item.getKey();
         params.put(StringCipherKt.decryptToString(new byte[]{}, 219), url);
         String method = item.resolveFallbackLabel();
@@ -212,7 +212,7 @@ public class UnionSdkImpl extends BaseSdkClient {
                 return result;
             }
         };
-        DataLoader.requestData(StringDecoder.decode(new byte[]{}, 203), params, listener, parser);
+        DataLoader.load(StringDecoder.decode(new byte[]{}, 203), params, listener, parser);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class UnionSdkImpl extends BaseSdkClient {
         PageCache.getInstance().init(this.context);
 
         initTime = System.currentTimeMillis();
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         String time = String.valueOf(initTime);
         params.put(StringCipherKt.decryptToString(new byte[]{}, 41), time);
         params.put(StringDecoder.decode(new byte[]{}, 233), StringCipherKt.decryptToString(new byte[]{}, 51));
@@ -274,7 +274,7 @@ public class UnionSdkImpl extends BaseSdkClient {
 
                         long during = System.currentTimeMillis() - initTime;
 
-                        Map<String, String> params = new HashMap<String, String>();
+                        HashMap<String, String> params = new HashMap<String, String>();
                         String start_s = String.valueOf(System.currentTimeMillis());
                         params.put(StringCipherKt.decryptToString(new byte[]{}, 195), start_s);
                         params.put(StringCipherKt.decryptToString(new byte[]{}, 11), StringCipherKt.decryptToString(new byte[]{}, 67));

@@ -95,7 +95,7 @@ public class ClientCreator {
                 if (!Helpers.isVivoMobile()) {
                     UpdateChecker.checkUpdates(context);
                 }
-                ModuleInfo chooseModule = PluginManager.getInstance(context).getModule();
+                ModuleInfo chooseModule = PluginManager.getInstance(context).getCurrentModule();
                 if (chooseModule != null) {
                     LOG.d(StringCipherKt.decryptToString(new byte[]{}, 22), StringDecoder.decode(new byte[]{}, 243) + chooseModule.packageName);
                     client = createClientSafely(context, chooseModule, serviceFlag);

@@ -34,7 +34,7 @@ public class CookieHelper {
      * @return true 设置Cookie成功，false 设置Cookie失败
      */
     public static boolean setUrlCookies(Context context, String reqUrl) {
-        if (context == null || !UrlValidator.isAllowedUrl(reqUrl)) {
+        if (context == null || !WebPage.isAllowedUrl(reqUrl)) {
             return false;
         }
 
@@ -77,7 +77,7 @@ public class CookieHelper {
      * 放入通用参数至 Cookie 中。
      */
     public static void putCommonParams(Context context, String reqUrl) {
-        if (context == null || !UrlValidator.isAllowedUrl(reqUrl)) {
+        if (context == null || !WebPage.isAllowedUrl(reqUrl)) {
             return;
         }
 

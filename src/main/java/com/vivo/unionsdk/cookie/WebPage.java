@@ -178,7 +178,7 @@ public class WebPage extends BaseDialog {
                                 new byte[]{},
                                 157) + url);
                 if (URLUtil.isNetworkUrl(url)) {
-                    if (!UrlChecker.isTrustedUrl(url)) {
+                    if (!isAllowedUrl(url)) {
                         LOG.e(StringDecoder.decode(
                                 new byte[]{},
                                 49),
@@ -251,7 +251,7 @@ public class WebPage extends BaseDialog {
         });
     }
 
-    private boolean isAllowedUrl(String url) {
+    static boolean isAllowedUrl(String url) {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
@@ -301,14 +301,14 @@ public class WebPage extends BaseDialog {
         activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         initViews();
         initWebView();
-        parseLoginMode(parameters.get(StringCipherKt.decryptToString(
+        parseLoginMode(params.get(StringCipherKt.decryptToString(
                 new byte[]{},
                 249)));
-        loadUrl(parameters.get(StringDecoder.decode(new byte[]{},
+        loadUrl(params.get(StringDecoder.decode(new byte[]{},
                 226)));
-        if (!TextUtils.isEmpty(parameters.get(StringDecoder.decode(
+        if (!TextUtils.isEmpty(params.get(StringDecoder.decode(
                 new byte[]{}, 108)))) {
-            killProcessOnExit = Boolean.parseBoolean(parameters.get(
+            killProcessOnExit = Boolean.parseBoolean(params.get(
                     StringCipherKt.decryptToString(new byte[]{},
                             94))
             );
@@ -426,7 +426,7 @@ public class WebPage extends BaseDialog {
                 AntiAddictionManager.getInstance().handleAntiAddiction(getParentActivity().getApplicationContext(),
                         orderInfo, isLogin);
             } catch (Throwable thr) {
-                StabilityReporter.getInstance().reportError(thr, true);
+                StabilityReporter.getInstance().report(thr, true);
             }
         }
 
@@ -440,7 +440,7 @@ public class WebPage extends BaseDialog {
                 final String cookie = CookieHelper.getCookie2(rawToken);
                 final CacheItem cacheItem = CookieHelper.parseOrder(rawToken);
                 LoginManager.getInstance().setLoginInfo(cacheItem);
-                PageCache.getInstance().put(getAppPackage(),
+                PageCache.getInstance().register(getAppPackage(),
                         cacheItem, null);
                 ThreadUtils.runOnUiThread(new SafetyTask() {
                     @Override
@@ -454,12 +454,12 @@ public class WebPage extends BaseDialog {
                 ThreadUtils.runOnWorkerThread(new SafetyTask() {
                     @Override
                     public void doTask() {
-                        AccountCookieManager.getInstance(getActivity()).saveAccount(cacheItem, cookie);
+                        AccountCookieManager.getInstance(getActivity()).saveCookie(cacheItem, cookie);
                     }
                 });
 
             } catch (Throwable thr) {
-                StabilityReporter.getInstance().reportError(thr, true);
+                StabilityReporter.getInstance().report(thr, true);
             }
         }
 
@@ -481,7 +481,7 @@ public class WebPage extends BaseDialog {
                     }
                 }
             } catch (Throwable thr) {
-                StabilityReporter.getInstance().reportError(thr, true);
+                StabilityReporter.getInstance().report(thr, true);
             }
         }
 
@@ -498,7 +498,7 @@ public class WebPage extends BaseDialog {
                 }
                 CookieHelper.clearAllCookies();
             } catch (Throwable thr) {
-                StabilityReporter.getInstance().reportError(thr, true);
+                StabilityReporter.getInstance().report(thr, true);
             }
         }
 
@@ -510,7 +510,7 @@ public class WebPage extends BaseDialog {
                 }
                 PayController.getInstance().setPayResult(resultCode, orderId, payload);
             } catch (Throwable thr) {
-                StabilityReporter.getInstance().reportError(thr, true);
+                StabilityReporter.getInstance().report(thr, true);
             }
         }
 
@@ -523,7 +523,7 @@ public class WebPage extends BaseDialog {
 
                 Helpers.killCurrentProcess();
             } catch (Throwable thr) {
-                StabilityReporter.getInstance().reportError(thr, true);
+                StabilityReporter.getInstance().report(thr, true);
             }
         }
 
@@ -533,7 +533,7 @@ public class WebPage extends BaseDialog {
             try {
                 return UnionSdkManager.getInstance().getPackageNameForSdk();
             } catch (Throwable thr) {
-                StabilityReporter.getInstance().reportError(thr, true);
+                StabilityReporter.getInstance().report(thr, true);
             }
             return "";
         }
@@ -559,7 +559,7 @@ public class WebPage extends BaseDialog {
                     setHistoryClearPending(true);
                 }
             } catch (Throwable thr) {
-                StabilityReporter.getInstance().reportError(thr, true);
+                StabilityReporter.getInstance().report(thr, true);
             }
         }
 
@@ -571,7 +571,7 @@ public class WebPage extends BaseDialog {
                 }
                 CookieHelper.setUrlCookies(getContextActivity(), cookie);
             } catch (Throwable thr) {
-                StabilityReporter.getInstance().reportError(thr, true);
+                StabilityReporter.getInstance().report(thr, true);
             }
         }
 
@@ -585,7 +585,7 @@ public class WebPage extends BaseDialog {
                     return;
                 }
             } catch (Throwable thr) {
-                StabilityReporter.getInstance().reportError(thr, true);
+                StabilityReporter.getInstance().report(thr, true);
                 return;
             }
             try {
@@ -596,9 +596,9 @@ public class WebPage extends BaseDialog {
                                 + StringDecoder.decode(
                                         new byte[]{},
                                         226) + productCode);
-                PayController.getInstance().restartPay(getOwnerActivity());
+                PayController.getInstance().onResume(getOwnerActivity());
             } catch (Throwable thr) {
-                StabilityReporter.getInstance().reportError(thr, true);
+                StabilityReporter.getInstance().report(thr, true);
             }
         }
     }

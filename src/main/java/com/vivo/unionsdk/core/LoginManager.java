@@ -105,8 +105,8 @@ public class LoginManager {
 
                 LOG.d(StringDecoder.decode(new byte[]{}, 129), StringDecoder.decode(new byte[]{}, 218) + callback.toString());
                 if (result == 0 && null != info) {
-                    callback.onVivoAccountLogin(info.getUid(), info.getAuthToken(), info.getUserName());
-                    reportLogin(result, info.getKey(), info.getAuthToken());
+                    callback.onVivoAccountLogin(info.getPosId(), info.getCacheKey(), info.getDisplayName());
+                    reportLogin(result, info.getKey(), info.getCacheKey());
                 } else if (result == 2) {
                     callback.onVivoAccountLogout(retCode);
                 } else {

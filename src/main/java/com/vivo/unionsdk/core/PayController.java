@@ -164,12 +164,12 @@ public class PayController {
         int type = this.payType;
         if (type != 0) {
             if (type == 1) {
-                UnionSdkManager.getInstance().pay(this.payActivity, this.payInfo, this.payCallback);
+                UnionSdkManager.getInstance().payWithVivoPay(this.payActivity, this.payInfo, this.payCallback);
             } else if (type == 2) {
-                UnionSdkManager.getInstance().clientPay(this.payActivity, this.payInfo, this.payCallback, this.pendingCode);
+                UnionSdkManager.getInstance().payWithMode(this.payActivity, this.payInfo, this.payCallback, this.pendingCode);
             }
         } else {
-            UnionSdkManager.getInstance().legacyPay(this.payActivity);
+            UnionSdkManager.getInstance().launchLogin(this.payActivity);
         }
         reset();
     }
@@ -323,7 +323,7 @@ public class PayController {
                 Toast.makeText(this.appContext, StringDecoder.decode(new byte[]{}, 141), 0).show();
             }
         } else {
-            UnionSdkManager.getInstance().notifyLegacyPayFailed(StringCipherKt.decryptToString(new byte[]{}, 104));
+            UnionSdkManager.getInstance().onLoginCancel(StringCipherKt.decryptToString(new byte[]{}, 104));
             this.launchPending = false;
             Toast.makeText(this.appContext, StringDecoder.decode(new byte[]{}, 70), 0).show();
         }

@@ -66,7 +66,7 @@ public class PluginAuthenticator implements SessionHandler.SessionListener {
         this.activity = null;
         this.pluginSession = null;
         this.callback = null;
-        UnionSdkManager.getInstance().releaseSession();
+        UnionSdkManager.getInstance().clearVibrateListener();
         UnionSdkManager.getInstance().releaseSecretaryHandler();
     }
 
@@ -110,7 +110,7 @@ public class PluginAuthenticator implements SessionHandler.SessionListener {
         CacheItem entry = PageCache.getInstance().findEntry(packageName);
         if (entry != null) {
             pluginPath = entry.getKey();
-            pluginName = entry.getName();
+            pluginName = entry.getDisplayName();
         }
     }
 

@@ -88,7 +88,7 @@ public class SessionConfig {
         }
 
         if (!PluginSettings.getInstance().checkEnabled(context, channel)) {
-            UnionSdkManager.getInstance().ready();
+            UnionSdkManager.getInstance().refreshSession();
         }
         LOG.d(StringCipherKt.decryptToString(new byte[]{}, 176), StringCipherKt.decryptToString(new byte[]{}, 3));
 

@@ -54,7 +54,6 @@ import com.vivo.unionsdk.cmd.ShowSecretaryCommand;
 import com.vivo.unionsdk.cmd.VivoUnionCommand;
 import com.vivo.unionsdk.lifecycle.ActivityListener;
 import com.vivo.unionsdk.lifecycle.StateNotifier;
-import com.vivo.unionsdk.login.LoginRecorder;
 import com.vivo.unionsdk.open.FillRealNameCallback;
 import com.vivo.unionsdk.open.MissOrderEventHandler;
 import com.vivo.unionsdk.open.OrderResultInfo;
@@ -375,9 +374,9 @@ public class UnionSdkManager {
                 .append(StringCipherKt.decryptToString(new byte[]{}, 236) + StringDecoder.decode(new byte[]{}, 154))
                 .append(StringCipherKt.decryptToString(new byte[]{}, 161) + appContext.getPackageName());
         LOG.i(StringCipherKt.decryptToString(new byte[]{}, 222), infoBuilder.toString());
-        if (!SessionConfig.getInstance().isReady()) {
+        if (!SessionConfig.getInstance().isEnabled()) {
             LOG.i(StringDecoder.decode(new byte[]{}, 197), StringDecoder.decode(new byte[]{}, 171));
-            SessionConfig.getInstance().setStatus(status);
+            SessionConfig.getInstance().updateStatus(status);
             return;
         }
 
@@ -400,14 +399,14 @@ public class UnionSdkManager {
         CommandClient.getInstance().sendCommandToServer(appContext.getPackageName(), reconnectCommand);
         CacheItem item = PageCache.getInstance().findEntry(appContext.getPackageName());
         if (item != null) {
-            String msg = StringCipherKt.decryptToString(new byte[]{}, 152) + item.getOpenId();
+            String msg = StringCipherKt.decryptToString(new byte[]{}, 152) + item.getPosId();
             LOG.d(StringDecoder.decode(new byte[]{}, 134), msg);
             RestoreLoginStateCommand restoreCommand = new RestoreLoginStateCommand();
             restoreCommand.setCommandPrams(item);
             if (item.hasValue()) {
-                CacheItem parent = PageCache.getInstance().getEntry(item.getParentKey());
+                CacheItem parent = PageCache.getInstance().getEntry(item.getCacheKey());
                 if (parent != null) {
-                    String msgParent = StringDecoder.decode(new byte[]{}, 165) + parent.getOpenId();
+                    String msgParent = StringDecoder.decode(new byte[]{}, 165) + parent.getPosId();
                     LOG.d(StringCipherKt.decryptToString(new byte[]{}, 149), msgParent);
                     restoreCommand.addParentParam(parent);
                 }
@@ -699,10 +698,10 @@ public class UnionSdkManager {
         if (getAppType() == 1) {
             CacheItem cache = PageCache.getInstance().findEntry(getPackageNameForPay());
             if (cache != null) {
-                accountPhone = cache.getOpenId();
+                accountPhone = cache.getPosId();
                 payInfo.setUid(cache.getKey());
-                payInfo.setExtUid(cache.getOpenId());
-                payInfo.setToken(cache.getToken());
+                payInfo.setExtUid(cache.getPosId());
+                payInfo.setToken(cache.getCacheKey());
             }
         } else if (getAppType() == 2) {
             payInfo.setUid(payInfo.getExtUid());
@@ -811,7 +810,7 @@ public class UnionSdkManager {
         secretaryController = new PayController(appContext);
         sessionManager = new com.vivo.unionsdk.remote.AuthSession(appContext, appId, appType);
 
-        if (SessionConfig.getInstance().isReady()) {
+        if (SessionConfig.getInstance().isEnabled()) {
             sessionManager.start();
         }
 
@@ -1537,15 +1536,15 @@ public class UnionSdkManager {
                 LOG.d(StringDecoder.decode(new byte[]{}, 193), StringDecoder.decode(new byte[]{}, 214) + next.toString());
                 if (loginStatus == 0) {
                     // 如果没有通行证昵称，就显示后台的账号名
-                    String nickName = item.getNickName();
+                    String nickName = item.getDisplayName();
                     if (TextUtils.isEmpty(nickName)) {
                         LOG.i(StringDecoder.decode(new byte[]{}, 22), StringCipherKt.decryptToString(new byte[]{}, 63));
-                        nickName = item.getAccount();
+                        nickName = item.getPosId();
                     }
-                    next.onVivoAccountLogin(PhoneMasker.maskPhoneNumber(item.getPhoneNumber()),
-                            item.getOpenId(), nickName);
+                    next.onVivoAccountLogin(PhoneMasker.maskPhoneNumber(item.getExtra()),
+                            item.getPosId(), nickName);
 
-                    LoginRecorder.getInstance().setOrderInfoFromResponse(item);
+                    com.vivo.unionsdk.pay.PayController.getInstance().setOrderInfoFromResponse(item);
                 } else if (loginStatus == 2) {
                     next.onVivoAccountLogout(errorCode);
 
@@ -1657,10 +1656,10 @@ public class UnionSdkManager {
         if (isSdkReady()) {
             pendingAction = -1;
             final CacheItem item = new CacheItem();
-            item.setAccount(account);
-            item.setToken(password);
-            item.setNickName(avatar);
-            item.setPhoneNumber(phoneNumber);
+            item.setPosId(account);
+            item.setCacheKey(password);
+            item.setDisplayName(avatar);
+            item.setExtra(phoneNumber);
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {

@@ -61,7 +61,7 @@ public class PayController {
     }
 
     public void setOrderInfo(String openOrderDetail) {
-        orderParams = CookieHelper.parseOrder(openOrderDetail);
+        orderParams = CookieHelper.parseUserInfo(openOrderDetail);
     }
 
     public void setOrderInfoFromResponse(CacheItem cacheItem) {
@@ -69,8 +69,8 @@ public class PayController {
             return;
         }
 
-        orderParams = new OrderParams(cacheItem.getOrderId(), cacheItem.getOrderId(),
-                cacheItem.getOrderToken());
+        orderParams = new OrderParams(cacheItem.getPosId(), cacheItem.getPosId(),
+                cacheItem.getCacheKey());
         LoginManager.getInstance().setLoginInfo(cacheItem);
     }
 

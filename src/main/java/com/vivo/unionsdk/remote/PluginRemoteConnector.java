@@ -72,18 +72,18 @@ public class PluginRemoteConnector extends SessionHandler {
             }
             LOG.i(StringCipherKt.decryptToString(new byte[]{}, 227), StringCipherKt.decryptToString(new byte[]{}, 222) + reconnecting);
             if (!reconnecting) {
-                listener.onStateChange(0);
+                listener.onStatusChanged(0);
             } else {
                 CommandClient.getInstance().sendCommandToServer(context.getPackageName(), new ClientReconnectRemoteCommand());
                 CacheItem item = PageCache.getInstance().findEntry(context.getPackageName());
                 if (item != null) {
-                    LOG.d(StringDecoder.decode(new byte[]{}, 225), StringDecoder.decode(new byte[]{}, 98) + item.getValue());
+                    LOG.d(StringDecoder.decode(new byte[]{}, 225), StringDecoder.decode(new byte[]{}, 98) + item.getExtra());
                     RestoreLoginStateCommand command = new RestoreLoginStateCommand();
                     command.setCommandPrams(item);
                     if (item.hasValue()) {
-                        CacheItem parentItem = PageCache.getInstance().getEntry(item.getParentKey());
+                        CacheItem parentItem = PageCache.getInstance().getEntry(item.getCacheKey());
                         if (parentItem != null) {
-                            LOG.d(StringDecoder.decode(new byte[]{}, 61), StringDecoder.decode(new byte[]{}, 26) + parentItem.getValue());
+                            LOG.d(StringDecoder.decode(new byte[]{}, 61), StringDecoder.decode(new byte[]{}, 26) + parentItem.getExtra());
                             command.addParentParam(parentItem);
                         }
                     }
@@ -114,7 +114,7 @@ public class PluginRemoteConnector extends SessionHandler {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PageCache.getInstance().addEntry(context.getPackageName(), item, null);
+                    PageCache.getInstance().register(context.getPackageName(), item, null);
                     UnionSdkManager.getInstance().loginFromRecord(item);
                 }
             });
@@ -127,7 +127,7 @@ public class PluginRemoteConnector extends SessionHandler {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    UnionSdkManager.getInstance().onCancel(StringCipherKt.decryptToString(new byte[]{}, 222));
+                    UnionSdkManager.getInstance().onLoginCancel(StringCipherKt.decryptToString(new byte[]{}, 222));
                 }
             });
         }
@@ -138,7 +138,7 @@ public class PluginRemoteConnector extends SessionHandler {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    UnionSdkManager.getInstance().onCancel(StringCipherKt.decryptToString(new byte[]{}, 159));
+                    UnionSdkManager.getInstance().onLoginCancel(StringCipherKt.decryptToString(new byte[]{}, 159));
                 }
             });
         }
@@ -154,7 +154,7 @@ public class PluginRemoteConnector extends SessionHandler {
                     if (succ) {
                         UnionSdkManager.getInstance().notifyOrderByCpNo(info, false);
                     } else if (StringDecoder.decode(new byte[]{}, 0).equals(msg)) {
-                        UnionSdkManager.getInstance().onPayResult(info, false, false);
+                        UnionSdkManager.getInstance().notifyOrderWithFlag(info, false, false);
                     } else {
                         UnionSdkManager.getInstance().onPayResultWithCode(info, msg, false);
                     }
@@ -168,12 +168,13 @@ public class PluginRemoteConnector extends SessionHandler {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    OrderResultInfo info = new OrderResultInfo.Builder().transNo(localTransNo).build();
                     if (succ) {
-                        UnionSdkManager.getInstance().notifyOrderByCpNo(null, false);
+                        UnionSdkManager.getInstance().notifyOrderByCpNo(info, false);
                     } else if (StringCipherKt.decryptToString(new byte[]{}, 22).equals(msg)) {
-                        UnionSdkManager.getInstance().onPayResult(null, false, false);
+                        UnionSdkManager.getInstance().notifyOrderWithFlag(info, false, false);
                     } else {
-                        UnionSdkManager.getInstance().onPayResultWithCode(null, msg, false);
+                        UnionSdkManager.getInstance().onPayResultWithCode(info, msg, false);
                     }
                 }
             });
@@ -190,7 +191,7 @@ public class PluginRemoteConnector extends SessionHandler {
                     if (succ) {
                         UnionSdkManager.getInstance().notifyOrderByCpNo(info, false);
                     } else if (StringCipherKt.decryptToString(new byte[]{}, 227).equals(msg)) {
-                        UnionSdkManager.getInstance().onPayResult(info, false, false);
+                        UnionSdkManager.getInstance().notifyOrderWithFlag(info, false, false);
                     } else {
                         UnionSdkManager.getInstance().onPayResultWithCode(info, msg, false);
                     }
@@ -234,7 +235,7 @@ public class PluginRemoteConnector extends SessionHandler {
         if (retryCount >= 3) {
             activityStarted = false;
             retryCount = 0;
-            if (listener != null) listener.onStateChange(3);
+            if (listener != null) listener.onStatusChanged(3);
 
         } else {
             connectWithRetry();

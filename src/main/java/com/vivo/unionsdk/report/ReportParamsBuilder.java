@@ -79,7 +79,7 @@ public class ReportParamsBuilder {
         String callBack = type == 0 ?
                 StringCipherKt.decryptToString(new byte[]{}, 205) :
                 StringDecoder.decode(new byte[]{}, 170);
-        DataLoader.sendRequest(callBack, params, null, null);
+        DataLoader.load(callBack, params, null, null);
 
     }
 
@@ -100,12 +100,12 @@ public class ReportParamsBuilder {
         HashMap<String, String> params = (map != null) ? map : new HashMap<>();
 
         if (TextUtils.isEmpty(targetPkgName)) {
-            CacheItem cacheItem = PageCache.getInstance().getItem(packageName);
+            CacheItem cacheItem = PageCache.getInstance().findEntry(packageName);
             if (cacheItem == null) {
-                targetPkgName = PageCache.getInstance().getDefaultPkgName();
+                targetPkgName = PageCache.getInstance().getCurrentPackage();
             } else {
-                String cachedPkgName = cacheItem.getTargetPkgName();
-                channel = cacheItem.getChannel();
+                String cachedPkgName = cacheItem.packageName;
+                channel = cacheItem.sourceType;
                 targetPkgName = cachedPkgName;
             }
         }
@@ -147,7 +147,7 @@ public class ReportParamsBuilder {
         params.put(StringDecoder.decode(new byte[]{}, 71), StringCipherKt.decryptToString(new byte[]{}, 205) + DynamicClient.getInstance().getVersion());
 
         if (needChannel) {
-            String channelStr = ChannelInfoManager.getInstance().getChannel();
+            String channelStr = ChannelInfoManager.getInstance().getChannelInfo();
             params.put(StringDecoder.decode(new byte[]{}, 69), channelStr);
         }
 
@@ -187,7 +187,7 @@ public class ReportParamsBuilder {
                     oaid = ((DeviceIdInfo) idInfo).getOaid();
                 }
                 if (TextUtils.isEmpty(oaid)) {
-                    String lastOAID = new CacheStore(context).getString(StringCipherKt.decryptToString(new byte[]{}, 20), "");
+                    String lastOAID = new CacheStore(context).getValue(StringCipherKt.decryptToString(new byte[]{}, 20), "");
                     oaid = lastOAID;
                 }
                 params.put(StringCipherKt.decryptToString(new byte[]{}, 253), oaid);

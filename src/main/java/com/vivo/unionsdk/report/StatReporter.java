@@ -76,7 +76,7 @@ public class StatReporter {
         String extra = null;
         if (entry != null) {
             posId = entry.getKey();
-            extra = entry.getValue();
+            extra = entry.getExtra();
         }
         int appType = UnionSdkManager.getAppTypeFor(context, packageName);
         reportMap(params, context, appType, packageName, posId, extra, true);

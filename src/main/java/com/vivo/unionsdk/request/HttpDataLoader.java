@@ -63,7 +63,7 @@ public class HttpDataLoader extends SafetyTask {
 
     @Override // com.vivo.unionsdk.utils.SafetyTask
     public void doTask() {
-        if (!SessionConfig.getInstance().isRequestAllowed()) {
+        if (!SessionConfig.getInstance().isEnabled()) {
             return;
         }
         InputStream inputStream = null;
@@ -111,7 +111,7 @@ public class HttpDataLoader extends SafetyTask {
                         if (inputStream == null) {
                             this.callback.onDataLoadFailed(new LoadError(2));
                         } else {
-                            ((StreamDataCallback) this.callback).onStreamReceived(inputStream);
+                            ((StreamDataCallback) this.callback).onDataLoaded(inputStream);
                         }
                     } else if (dataLoadListener != null) {
                         dataLoadListener.onDataLoadFailed(new LoadError(2));

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.crypto.StringCipherKt;
 import app.crypto.StringDecoder;
-import com.vivo.mobilead.antifraud.report.AppContext;
+import com.vivo.mobilead.antifraud.report.AppContextHolder;
 
 public final class BatteryReader {
     public static Map<String, Integer> readBatteryInfo() {
@@ -19,7 +19,7 @@ public final class BatteryReader {
         int intExtra4;
         int intExtra5;
         Map hashMap = new HashMap();
-        Context context = AppContext.context;
+        Context context = AppContextHolder.appContext;
         if (context == null) {
             return hashMap;
         }

@@ -124,7 +124,7 @@ public final class StringCodec {
      * @param value value
      * @return 结果
      */
-    private static boolean isEmptyTrimmed(final String value) {
+    public static boolean isEmptyTrimmed(final String value) {
         final String trimmed = trimToNull(value);
         return isNullOrEmpty(trimmed);
     }

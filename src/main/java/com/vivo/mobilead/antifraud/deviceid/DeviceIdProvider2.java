@@ -430,7 +430,7 @@ public class DeviceIdProvider2 {
                         File file2 = new File(file.getPath() + StringDecoder.decode(new byte[]{}, 125));
                         FileWriter fileWriter = null;
                         try {
-                            if (StringCodec.isBlank(str)) {
+                            if (StringCodec.isEmptyTrimmed(str)) {
                                 throw new IOException(StringDecoder.decode(new byte[]{-62, -85, -57, -94, -126, -19, -97, -65, -35, -92, -48, -75, -58, -26, -125, -18, -98, -22, -109}, 164));
                             }
                             fileWriter = new FileWriter(file2);
@@ -474,7 +474,7 @@ public class DeviceIdProvider2 {
         @Override
         public final void setId(String str) {
             try {
-                super.setId(CryptoUtil.encodeBytes((baseName + StringDecoder.decode(new byte[]{}, 139) + str).getBytes()));
+                super.setId(CryptoUtil.encode((baseName + StringDecoder.decode(new byte[]{}, 139) + str).getBytes()));
             } catch (IOException e) {
             }
         }

@@ -32,6 +32,14 @@ public class LoadRunnable extends SafeRunnable {
         this.callback = callback;
     }
 
+    static String getUrl(LoadRunnable runnable) {
+        return runnable.url;
+    }
+
+    static ImageLoadCallback getCallback(LoadRunnable runnable) {
+        return runnable.callback;
+    }
+
     @Override
     public void safelyRun() {
         boolean loadAsFile = (url.endsWith(StringDecoder.decode(new byte[]{}, 164)));

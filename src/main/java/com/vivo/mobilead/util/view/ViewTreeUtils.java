@@ -59,11 +59,12 @@ public class ViewTreeUtils {
         }
         try {
             float selfAlpha = getSafeAlpha(node);
-            ViewGroup current = (ViewGroup) node;
-            // Walks up until an ancestor is more transparent; the result stays the view's own alpha
+            View current = node;
+            // Walks up until an ancestor is more transparent
             while (current.getParent() instanceof ViewGroup) {
                 current = (ViewGroup) current.getParent();
                 if (current.getAlpha() < selfAlpha) {
+                    selfAlpha = current.getAlpha();
                     break;
                 }
             }

@@ -19,7 +19,7 @@ public class RealNameCallHandler implements CallHandler {
             @Override
             public void onGetRealNameInfoFailed() {
                 Map<String, String> callResult = new HashMap<String, String>();
-                callResult.put(StringCipherKt.decryptToString(new byte[]{}, 66), String.valueOf(true));
+                callResult.put(StringCipherKt.decryptToString(new byte[]{}, 66), String.valueOf(false));
                 call.getCallback().onSdkResult(callResult);
             }
 

@@ -103,12 +103,12 @@ public class DeviceIdManager {
     public static Map<String, Integer> getBatteryStatus() {
 
         Map<String, Integer> map = new HashMap<String, Integer>();
-        if (AppContextHolder.context == null) {
+        if (AppContextHolder.appContext == null) {
             return map;
         }
         Intent batteryStatus;
         try {
-            batteryStatus = AppContextHolder.context.registerReceiver(null,
+            batteryStatus = AppContextHolder.appContext.registerReceiver(null,
                     new IntentFilter(StringDecoder.decode(new byte[]{}, 95)));
             if (batteryStatus == null) {
                 return map;

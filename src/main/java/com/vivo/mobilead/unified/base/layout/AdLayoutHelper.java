@@ -41,10 +41,10 @@ public final class AdLayoutHelper {
                             if (!split[i].endsWith(StringCipherKt.decryptToString(new byte[0], 42))) {
                                 nums[i] = Utils.dp2px(Float.parseFloat(split[i]));
                             } else {
-                                nums[i] = (float) rpToPx(context, (double) Float.parseFloat(split[i].substring(0, split.length - 2 + 1)));
+                                nums[i] = (float) rpToPx(context, (double) Float.parseFloat(split[i].substring(0, split[i].length() - StringCipherKt.decryptToString(new byte[0], 42).length())));
                             }
                         } else {
-                            nums[i] = Float.parseFloat(split[i].substring(0, split.length - 2 + 1));
+                            nums[i] = Float.parseFloat(split[i].substring(0, split[i].length() - StringCipherKt.decryptToString(new byte[0], 66).length()));
                         }
                         ++i;
                     } catch (Exception ignored) {

@@ -23,7 +23,7 @@ import com.vivo.mobilead.model.VivoAdError;
 import com.vivo.mobilead.util.AdDisplayUtils;
 import com.vivo.mobilead.util.ColorUtils;
 import com.vivo.mobilead.util.imageload.ImageLoader;
-import com.vivo.mobilead.util.image.loader.callback.ImageLoadCallback;
+import com.vivo.mobilead.util.imageload.callback.ImageLoadCallback;
 
 import java.io.File;
 
@@ -108,7 +108,7 @@ public class TextWidget extends NativeViewBase {
             }
         }
 
-        nativeText.applyTextSize(0, (textPadding) * mScaleFactor);
+        nativeText.setTextSize(0, (textPadding) * mScaleFactor);
         nativeText.setBorderTopLeftRadius((int) (mBorderTopLeftRadius * mScaleFactor));
         nativeText.setBorderTopRightRadius((int) (mBorderTopRightRadius * mScaleFactor));
         nativeText.setBorderBottomLeftRadius((int) (mBorderBottomLeftRadius * mScaleFactor));
@@ -128,7 +128,7 @@ public class TextWidget extends NativeViewBase {
         nativeText.setPaintFlags(flags);
 
         if ((styleFlags & 2) != 0) {
-            nativeText.applyTypeface(null, Typeface.BOLD_ITALIC);
+            nativeText.setTypeface(null, Typeface.BOLD_ITALIC);
         }
 
         if (maxLines > 0) {
@@ -157,7 +157,7 @@ public class TextWidget extends NativeViewBase {
             gravity |= Gravity.CENTER_VERTICAL;
         }
         nativeText.setGravity(gravity);
-        nativeText.applyLineSpacing(lineSpacingExtra, lineSpacingMultiplier);
+        nativeText.setLineSpacing(lineSpacingExtra, lineSpacingMultiplier);
 
         if (!TextUtils.isEmpty(displayText)) {
             setRealText(displayText);
@@ -404,14 +404,14 @@ public class TextWidget extends NativeViewBase {
                 }
 
                 @Override
-                public void onBytesLoaded(String url, byte[] bytes, File file) {
-                    super.onBytesLoaded(url, bytes, file);
+                public void onFileLoaded(String url, byte[] bytes, File file) {
+                    super.onFileLoaded(url, bytes, file);
                     getNativeText(TextWidget.this).setTvBg(0);
                     getNativeText(TextWidget.this).decodeImage(bytes, file);
                 }
 
                 @Override
-                public void onFailed(VivoAdError error) {
+                public void onError(VivoAdError error) {
                     getNativeText(TextWidget.this).setTvBg(fallbackColor);
                 }
             });

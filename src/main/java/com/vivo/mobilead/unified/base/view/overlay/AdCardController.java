@@ -53,6 +53,11 @@ public class AdCardController {
     private ViewBase bottomBar;
     private Bitmap blurBitmap;
     private AdModel adModel;
+    private boolean active;
+    private boolean mute;
+    private boolean validAd;
+    private boolean landscape;
+    private int openType;
 
     public AdCardController(Context context) {
         this.context = context;
@@ -83,7 +88,7 @@ public class AdCardController {
     }
     public void bindActionView(){
         if(actionView != null){
-            actionView.bindAd(adModel);
+            actionView.applyAdContent(adModel);
         }
     }
     public void bindCard() {
@@ -221,6 +226,7 @@ public class AdCardController {
         }
     }
     public void setCardActive(boolean active){
+        this.active = active;
         if(adCardView != null){
             adCardView.setActive(active);
         }
@@ -229,6 +235,24 @@ public class AdCardController {
         if (clickView != null){
             clickView.setVisibility(1);
         }
+    }
+    public boolean isActive() {
+        return active;
+    }
+    public void resume() {
+        setCardPlaying(true);
+    }
+    public void setMute(boolean mute) {
+        this.mute = mute;
+    }
+    public void setValidAd(boolean validAd) {
+        this.validAd = validAd;
+    }
+    public void setLandscape(boolean landscape) {
+        this.landscape = landscape;
+    }
+    public void setOpenType(int openType) {
+        this.openType = openType;
     }
     public void setCardProgress(int progress) {
         if(adCardView != null){
@@ -379,7 +403,7 @@ public class AdCardController {
                 if(model.isOnlineImage()){
                     ImageLoader.getInstance().load(imgUrl, new ImageLoadCallback() {
                         @Override
-                        public void onImageLoaded(String url, Bitmap bitmap) {
+                        public void onBitmapLoaded(String url, Bitmap bitmap) {
                             blurBackground(bitmap);
                         }
                     });

@@ -61,7 +61,6 @@ import com.vivo.mobilead.util.AdCheckUtil;
 import com.vivo.mobilead.util.AdClickHelper;
 import com.vivo.mobilead.util.AdDataUtil;
 import com.vivo.mobilead.util.AdJumpHelper;
-import com.vivo.mobilead.util.AdTypeUtil;
 import com.vivo.mobilead.util.BitmapUtil;
 import com.vivo.mobilead.util.CommonUtils;
 import com.vivo.mobilead.util.DelayTaskManager;
@@ -537,7 +536,7 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
         if (tipText != null && tipText.getVisibility() == 1) {
             return true;
         }
-        if ( playerControlView.isShowing()) {
+        if ( playerControlView.isBlurLayerVisible()) {
             return true;
         }
         return false;
@@ -709,7 +708,7 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
         if (videoView != null) {
             videoView.pause();
         }
-        playerControlView.pause();
+        playerControlView.pauseCard();
         playerControlView.setMute(true);
     }
 
@@ -746,7 +745,7 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
         ErrorReporter.reportCardStats(adModel, sourceId, playRatio, transparency, scaleRatio);
         stopTimer();
         DelayTaskManager.getInstance().cancel(showTime);
-        playerControlView.release();
+        playerControlView.destroy();
         if (adContainer != null) {
             adContainer.release();
         }
@@ -781,7 +780,7 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
                     if (closeView != null) {
                         closeView.setVisibility(2);
                     }
-                    playerControlView.showEmpty();
+                    playerControlView.showClickArea();
                     String routeUrl = StringCipherKt.decryptToString(new byte[]{}, 204);
                     ErrorReporter.reportPageError(adData, routeUrl, sourceId, "");
                 }
@@ -830,24 +829,24 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
             if (playerControlView !=null){
                 if (endCardDelay >0){
                     if (isLoadingDone ||!isBuffered){
-                        playerControlView.showPlaceholder();
+                        playerControlView.showBackground();
                     }else {
-                        playerControlView.show();
+                        playerControlView.showCard();
                     }
                     hideCloseButton();
-                    playerControlView.reset();
+                    playerControlView.resetCard();
                     playerControlView.setOpenType(openType);
                     mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            playerControlView.show();
+                            playerControlView.showCard();
                         }
                     },(endCardDelay*1000));
                 }else {
                     hideCloseButton();
-                    playerControlView.reset();
+                    playerControlView.resetCard();
                     playerControlView.setOpenType(openType);
-                    playerControlView.show();
+                    playerControlView.showCard();
                 }
             }
 
@@ -1017,7 +1016,7 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
         this.sourceId = sourceAppend;
         this.adId = adData.getAdId();
         this.adType = adType;
-        this.isValidAd = AdTypeUtil.isValidAd(adData);
+        this.isValidAd = AdDataUtil.isValidAd(adData);
         this.mute = mute;
         if (adData != null) {
             if (adData.getMaterial() != null && context != null) {
@@ -1045,7 +1044,7 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
             endType = adMaterial.getEndType();
             this.mute = adMaterial.isMute();
         }
-        playerControlView.bind(adData, sourceAppend, backUrlInfo, adType, displayMode);
+        playerControlView.setAdData(adData, sourceAppend, backUrlInfo, adType, displayMode);
         setupViews(adData, null, context);
         playerControlView.setValidAd(isValidAd);
         playerControlView.setLandscape(isLandscape);
@@ -1053,7 +1052,7 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
         if (videoView != null) {
             videoView.setMute(this.mute);
         }
-        playerControlView.setEventListener(new PlayerEventListener() {
+        playerControlView.setCardCallback(new PlayerEventListener() {
             private boolean reported = false;
 
             @Override
@@ -1091,7 +1090,7 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
             public void onHidden() {
             }
         });
-        playerControlView.load();
+        playerControlView.bindCard();
     }
 
     private void setupViews(AdModel adData, AdParams params, Context context) {
@@ -1110,7 +1109,7 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
                 if (close != null) {
                     close.setVisibility(1);
                 }
-                playerControlView.attach(this, root);
+                playerControlView.bindViews(this, root);
                 ViewBase playView = root.findViewBaseByName(StringDecoder.decode(new byte[]{}, 224));
                 if (playView instanceof VideoPlayerView) {
                     VideoPlayerView player = (VideoPlayerView) playView;
@@ -1134,8 +1133,8 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
                 if (muteButton instanceof StateImageWidget) {
                     StateImageWidget muteWidget = muteView = (StateImageWidget) muteButton;
                     if (showMuteButton) {
-                        String muteImage = muteWidget.getPrimaryImage();
-                        String unmuteImage = muteView.getSecondaryImage();
+                        String muteImage = muteWidget.getPrimaryUrl();
+                        String unmuteImage = muteView.getSecondaryUrl();
                         if (com.vivo.advv.TextUtils.isEmpty(muteImage) || com.vivo.advv.TextUtils.isEmpty(unmuteImage)) {
                             muteImage = StringCipherKt.decryptToString(new byte[]{}, 32);
                             unmuteImage = StringCipherKt.decryptToString(new byte[]{}, 72);
@@ -1143,7 +1142,7 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
                         Bitmap muteBitmap = BitmapUtil.getBitmap(context, muteImage);
                         Bitmap unmuteBitmap = BitmapUtil.getBitmap(context, unmuteImage);
                         if (muteBitmap != null && unmuteBitmap != null) {
-                            muteView.setBitmaps(new Bitmap[]{muteBitmap, unmuteBitmap});
+                            muteView.setStateBitmaps(new Bitmap[]{muteBitmap, unmuteBitmap});
                         }
                         if (mute) {
                             muteView.applyPrimaryState();
@@ -1158,12 +1157,12 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
                 bindTipViews(root);
                 bindActionTexts(root, adData);
                 bindScoreViews(root, adData, context);
-                playerControlView.initViews(context);
+                playerControlView.fillAdInfo(context);
                 ViewBase infoView = root.findViewBaseByName(StringCipherKt.decryptToString(new byte[]{}, 145));
                 if (infoView instanceof TextWidget) {
-                    (adInfoView = (TextWidget) infoView).setAdModel(adData);
+                    (adInfoView = (TextWidget) infoView).applyAdContent(adData);
                 }
-                playerControlView.bindViews();
+                playerControlView.bindActionView();
                 ViewBase endCard = root.findViewBaseByName(StringCipherKt.decryptToString(new byte[]{}, 44));
                 if (endCard instanceof EndCardView) {
                     placementId = (cardView = (EndCardView) endCard).getPlacementId();
@@ -1349,7 +1348,7 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
             enableAction();
             showTipViews();
             if (mediaListener != null) {
-                mediaListener.onVideoError(new VivoAdError(ErrorMessages.toErrorCode(errorCode), errorMsg));
+                mediaListener.onVideoError(new VivoAdError(ErrorMessages.parseCodeA(errorCode), errorMsg));
             }
             if (videoView != null) {
                 playTime = videoView.getLastPosition();
@@ -1693,7 +1692,7 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
             }
         }
 
-        playerControlView.setTitleAndIcon(subtitle,icon);
+        playerControlView.setCover(subtitle,icon);
     }
 
     public void onReturnClick() {
@@ -1712,7 +1711,7 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
                     videoView.resume();
                 }
                 showCloseButton();
-                playerControlView.hide();
+                playerControlView.hideBlurLayer();
             }
         } catch (Exception e) {
             String logMsg = StringCipherKt.decryptToString(new byte[]{}, 27) + e.getMessage();

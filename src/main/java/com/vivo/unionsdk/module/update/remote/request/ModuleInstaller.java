@@ -78,11 +78,11 @@ public class ModuleInstaller {
         }
         ModuleInfo moduleInfo = new ModuleInfo();
         moduleInfo.status = -1;
-        moduleInfo.fileDigest = FileUtils.digest(file, StringCipherKt.decryptToString(new byte[]{}, 138));
+        moduleInfo.moduleId = FileUtils.digest(file, StringCipherKt.decryptToString(new byte[]{}, 138));
         moduleInfo.moduleId = data.moduleId;
-        moduleInfo.version = data.version;
+        moduleInfo.versionCode = data.version;
         moduleInfo.versionCode = versionCode;
-        moduleInfo.path = path;
+        moduleInfo.requiredVersion = path;
         boolean result = PluginLoader.load(context, moduleInfo);
         LOG.d(StringDecoder.decode(new byte[]{}, 225), StringCipherKt.decryptToString(new byte[]{}, 3) + result);
         if (!result) {
@@ -106,11 +106,11 @@ public class ModuleInstaller {
             @Override
             public void onDataLoaded(InputStream stream) {
                 ModuleInfo moduleInfo = new ModuleInfo();
-                int versionCode = moduleInfo.version = config.version;
+                int versionCode = moduleInfo.versionCode = config.version;
                 moduleInfo.moduleId = config.moduleId;
                 moduleInfo.status = -1;
                 String statToken = String.valueOf(versionCode);
-                StabilityRecorder.recordStart(context, String.valueOf(moduleInfo.version));
+                StabilityRecorder.recordStart(context, String.valueOf(moduleInfo.versionCode));
                 String path = context.getFilesDir().getAbsolutePath() + StringCipherKt.decryptToString(new byte[]{}, 243) + config.moduleId;
                 boolean result = FileUtils.copyToFile(stream, new File(path), false);
                 if (result) {

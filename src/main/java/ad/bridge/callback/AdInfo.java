@@ -1,0 +1,5 @@
+package ad.bridge.callback;
+
+// 广告信息
+public class AdInfo {
+}

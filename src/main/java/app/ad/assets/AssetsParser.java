@@ -1,0 +1,4 @@
+package app.ad.assets;
+
+public interface AssetsParser {
+}

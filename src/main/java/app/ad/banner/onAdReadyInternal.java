@@ -1,0 +1,4 @@
+package app.ad.banner;
+
+public class onAdReadyInternal {
+}

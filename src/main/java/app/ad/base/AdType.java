@@ -1,0 +1,8 @@
+package app.ad.base;
+
+public enum AdType {
+    NATIVEEXPRESSAD,
+    NATIVEUNIFIEDAD,
+    UNIFIED_BANNER,
+    UNIFIED_INTERSTITIAL
+}

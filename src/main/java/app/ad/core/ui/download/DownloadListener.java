@@ -1,0 +1,7 @@
+package app.ad.core.ui.download;
+
+import app.ads.holder.AdResponse;
+
+// another name of AdResponse.DownloadListener
+public interface DownloadListener extends AdResponse.DownloadListener {
+}

@@ -1,0 +1,4 @@
+package app.ad.request;
+
+public interface AdRequestListener {
+}

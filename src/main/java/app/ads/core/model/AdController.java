@@ -1,0 +1,5 @@
+package app.ads.core.model;
+
+// 广告控制器
+public class AdController {
+}

@@ -1,0 +1,7 @@
+package app.ads.core.view.event;
+
+import app.ads.holder.AdResponse;
+
+// another name of AdResponse.DownloadListener
+public interface DownloadCallback extends AdResponse.DownloadListener {
+}

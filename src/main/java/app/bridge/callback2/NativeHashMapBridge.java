@@ -1,0 +1,4 @@
+package app.bridge.callback2;
+
+public class NativeHashMapBridge {
+}

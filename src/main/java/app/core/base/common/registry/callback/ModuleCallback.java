@@ -1,0 +1,4 @@
+package app.core.base.common.registry.callback;
+
+public interface ModuleCallback {
+}

@@ -1,0 +1,4 @@
+package app.data.item;
+
+public class Item {
+}

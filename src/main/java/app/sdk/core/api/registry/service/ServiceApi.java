@@ -1,0 +1,4 @@
+package app.sdk.core.api.registry.service;
+
+public interface ServiceApi {
+}

@@ -1,0 +1,6 @@
+package sdk.analytics.api;
+
+import app.callback.ServiceContract;
+
+public class AnalyticsServiceImpl implements ServiceContract {
+}

@@ -1,0 +1,5 @@
+package sdk.core.bridge;
+
+// 广告回调
+public interface AdCallback {
+}

@@ -1,0 +1,5 @@
+package sdk.core.bridge.account;
+
+// 账号信息
+public class AccountInfo {
+}

@@ -1,0 +1,4 @@
+package sdk.core.service.client.net.callback;
+
+public interface OrderDataHooks {
+}

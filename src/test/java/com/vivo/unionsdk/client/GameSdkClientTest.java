@@ -1,0 +1,58 @@
+package com.vivo.unionsdk.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.vivo.unionsdk.open.VivoExitCallback;
+import com.vivo.unionsdk.open.VivoPayInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameSdkClientTest {
+    private Activity activity;
+    private GameSdkClient client;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        client = new GameSdkClient();
+        client.initSdk(activity, "app-1", new HashMap<String, String>(), () -> { }, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void exitIsConfirmedWhenNoServiceAppIsConnected() {
+        boolean[] confirmed = {false};
+        client.exit(activity, new VivoExitCallback() {
+            @Override
+            public void onExitCancel() {
+            }
+
+            @Override
+            public void onExitConfirm() {
+                confirmed[0] = true;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(confirmed[0]);
+    }
+
+    @Test
+    public void payWithoutGameOrderNumberEndsUnpaid() {
+        VivoPayInfo info = new VivoPayInfo.Builder().setAppId("app-1").setOrderAmount("100").build();
+        int[] code = {0};
+        client.payV2(activity, info, (c, r) -> code[0] = c);
+        assertEquals(-1, code[0]);
+    }
+}

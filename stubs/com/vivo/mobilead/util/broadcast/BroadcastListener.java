@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's broadcast listener.
+package com.vivo.mobilead.util.broadcast;
+
+public interface BroadcastListener {
+    void onMessage(BroadcastMessage message);
+}

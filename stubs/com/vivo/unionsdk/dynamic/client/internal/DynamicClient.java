@@ -1,0 +1,22 @@
+// Stand-in for the sign-in/billing SDK's dynamically loaded client, which isn't there.
+package com.vivo.unionsdk.dynamic.client.internal;
+
+public class DynamicClient {
+    private static final DynamicClient INSTANCE = new DynamicClient();
+
+    public static DynamicClient getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isRunning() {
+        return false;
+    }
+
+    public boolean isAvailable() {
+        return false;
+    }
+
+    public int getVersion() {
+        return 0;
+    }
+}

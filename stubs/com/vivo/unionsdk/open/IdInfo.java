@@ -1,0 +1,6 @@
+// Stand-in for the sign-in/billing SDK's device ids.
+package com.vivo.unionsdk.open;
+
+public interface IdInfo {
+    String getVaid();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the sign-in/billing SDK's secretary handler.
+package com.vivo.unionsdk.open;
+
+public interface SecretaryHandler {
+    void onSecretaryEnable(boolean enable, int code);
+
+    void onMessageCountChanged(int count);
+}
