@@ -5,7 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 out=$1
 mkdir -p "$out/classes/com/android/tools" "$out/generated-sources/r"
-res=(); [ -d src/main/res ] && res=(-S src/main/res)
+res=(-A src/main/assets); [ -d src/main/res ] && res+=(-S src/main/res)
 pkgs=()
 for aar in "$out"/aars/*.aar; do
   dir=$out/aar/$(basename "$aar" .aar)

@@ -18,7 +18,6 @@ public class UiInitRunnable extends SafetyTask {
     public void doTask() {
         InitManager manager = listener.manager;
         Map<String, String> config = InitManager.getConfigMap(manager);
-        listener.configInfo.appendToMap(config);
         InitManager.getEventTracker(manager).init(InitManager.getClient(manager), listener.context, listener.appKey,
                 config, finishListener, listener.configInfo.getInitCallback());
     }

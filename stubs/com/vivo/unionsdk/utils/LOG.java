@@ -10,38 +10,38 @@ public class LOG {
     public enum LopPrefix { SDKTOAPK }
 
     public static void init(LopPrefix p) {
-        prefix = p.name();
+        prefix = p.name() + " ";
     }
 
     public static void d(String tag, String msg) {
-        Log.d(prefix + tag, String.valueOf(msg));
+        Log.d(tag, prefix + msg);
     }
 
     public static void d(String tag, String msg, Throwable t) {
-        Log.d(prefix + tag, String.valueOf(msg), t);
+        Log.d(tag, prefix + msg, t);
     }
 
     public static void i(String tag, String msg) {
-        Log.i(prefix + tag, String.valueOf(msg));
+        Log.i(tag, prefix + msg);
     }
 
     public static void i(String tag, String msg, Throwable t) {
-        Log.i(prefix + tag, String.valueOf(msg), t);
+        Log.i(tag, prefix + msg, t);
     }
 
     public static void w(String tag, String msg) {
-        Log.w(prefix + tag, String.valueOf(msg));
+        Log.w(tag, prefix + msg);
     }
 
     public static void w(String tag, String msg, Throwable t) {
-        Log.w(prefix + tag, String.valueOf(msg), t);
+        Log.w(tag, prefix + msg, t);
     }
 
     public static void e(String tag, String msg) {
-        Log.e(prefix + tag, String.valueOf(msg));
+        Log.e(tag, prefix + msg);
     }
 
     public static void e(String tag, String msg, Throwable t) {
-        Log.e(prefix + tag, String.valueOf(msg), t);
+        Log.e(tag, prefix + msg, t);
     }
 }

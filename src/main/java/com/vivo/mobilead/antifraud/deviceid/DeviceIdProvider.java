@@ -27,7 +27,7 @@ import app.crypto.StringDecoder;
 import org.json.JSONObject;
 
 // 反欺诈设备标识符提供
-public class DeviceIdProvider implements DeviceIdProvider.ReportTask.DeviceInfoSource, DeviceIdProvider.ReportTask.AppIdSource {
+public class DeviceIdProvider implements DeviceInfoSource, AppIdSource {
     private static final int ERROR_NONE = -1;
     private static final int ERROR_SERVER = -2;
     private static final int ERROR_OTHER = -3;
@@ -467,13 +467,13 @@ public class DeviceIdProvider implements DeviceIdProvider.ReportTask.DeviceInfoS
                 }.submit();
             }
         }
-
-        public interface DeviceInfoSource {
-            String getDeviceInfo();
-        }
-
-        public interface AppIdSource {
-            String getAppId();
-        }
     }
+}
+
+interface DeviceInfoSource {
+    String getDeviceInfo();
+}
+
+interface AppIdSource {
+    String getAppId();
 }
