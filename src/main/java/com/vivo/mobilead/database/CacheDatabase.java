@@ -100,7 +100,7 @@ public class CacheDatabase {
                     int adType = cursor.getInt(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, 84)));
                     int loadState = cursor.getInt(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, 31)));
 
-                    AdRequestInfo requestInfo = new AdRequestInfo(rawData, sessionKey, expireTime, errorCode, retries, timestamp);
+                    AdRequestInfo requestInfo = new AdRequestInfo(rawData, sessionKey, timestamp, retries, errorCode, expireTime);
                     requestInfo.setAdId(adId);
                     requestInfo.setRequestId(requestId);
                     requestInfo.setMaterialUrl(materialUrl);

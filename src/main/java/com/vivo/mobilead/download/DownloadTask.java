@@ -135,7 +135,7 @@ public class DownloadTask {
             @Override
             public void safelyRun() {
                 if (downloadId <= 1L) {
-                    downloadId = DownloadUtils.getDownloadId(appName, downloadUrl);
+                    downloadId = DownloadUtils.getDownloadId(downloadUrl, downloadUrl);
                 }
                 DownloadManager.getInstance().resume(downloadId);
             }
@@ -148,7 +148,7 @@ public class DownloadTask {
         ThreadUtils.execute(new SafeRunnable() {
             @Override
             public void safelyRun() {
-                downloadId = DownloadUtils.getDownloadId(appName, downloadUrl);
+                downloadId = DownloadUtils.getDownloadId(downloadUrl, downloadUrl);
                 if (downloadId != -1L) {
                     resumeDownload();
                     setStatusAndRefresh(192);
@@ -538,7 +538,7 @@ public class DownloadTask {
             @Override
             public void safelyRun() {
                 if (downloadId <= 1L) {
-                    downloadId = DownloadUtils.getDownloadId(appName, downloadUrl);
+                    downloadId = DownloadUtils.getDownloadId(downloadUrl, downloadUrl);
                 }
                 DownloadManager.getInstance().pause(downloadId);
             }

@@ -1,0 +1,69 @@
+package com.vivo.mobilead.unified.base.view.reward;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.FrameLayout;
+
+import com.vivo.ad.model.AdModel;
+import com.vivo.advv.vaf.framework.VafContext;
+import com.vivo.mobilead.model.AdContainerHolder;
+import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.callback.MediaListener;
+import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RewardVideoViewTest {
+    private RewardVideoView view;
+    private int rewards;
+    private int videoErrors;
+
+    private void show(int checkInterval) throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        view = new RewardVideoView(context,
+                new AdContainerHolder(new VafContext(context), new FrameLayout(context)), 0);
+        JSONObject material = new JSONObject().put("rewardSecond", 5).put("checkInterval", checkInterval)
+                .put("endPercent", 80);
+        view.setAdData(new AdModel(new JSONObject().put("adId", "a1").put("material", material)),
+                null, "src", 9, 0, true);
+        view.setRewardVideoAdListener(new UnifiedVivoRewardVideoAdListener() {
+            public void onAdShow() { }
+            public void onAdClick() { }
+            public void onAdClose() { }
+            public void onRewardVerify() { rewards++; }
+        });
+        view.setMediaListener(new MediaListener() {
+            public void onVideoStart() { }
+            public void onVideoPlay() { }
+            public void onVideoPause() { }
+            public void onVideoCompletion() { }
+            public void onVideoError(VivoAdError error) { videoErrors++; }
+        });
+    }
+
+    @Test
+    public void rewardIsGrantedOnceWhenPlaybackPassesTheRewardTime() throws Exception {
+        show(100);
+        view.playCallback.onProgress(3000, 30000);
+        assertEquals(0, rewards);
+
+        view.playCallback.onProgress(5000, 30000);
+        view.playCallback.onProgress(6000, 30000);
+        assertEquals(1, rewards);
+    }
+
+    @Test
+    public void playbackThatStallsIsReportedAsAVideoError() throws Exception {
+        show(2);
+        view.playCallback.onProgress(300, 30000);
+        view.playCallback.onProgress(600, 30000);
+
+        assertEquals(1, videoErrors);
+    }
+}
