@@ -1,0 +1,31 @@
+package com.vivo.mobilead.cache;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiskCacheTest {
+
+    @Test
+    public void materialPutInThePrimaryCacheIsReadBack() {
+        String url = "https://example.com/material.png";
+        byte[] data = "ad material".getBytes(StandardCharsets.UTF_8);
+        DiskCache cache = DiskCache.getInstance();
+        cache.initCaches(RuntimeEnvironment.getApplication());
+        assertFalse(cache.hasPrimary(url));
+
+        assertTrue(cache.putPrimary(url, new ByteArrayInputStream(data)));
+
+        assertTrue(cache.hasPrimary(url));
+        assertArrayEquals(data, cache.readBytes(url));
+    }
+}

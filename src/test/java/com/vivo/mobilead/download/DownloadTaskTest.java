@@ -1,0 +1,68 @@
+package com.vivo.mobilead.download;
+
+import static org.junit.Assert.assertEquals;
+
+import com.vivo.ad.model.AdModel;
+import com.vivo.ic.dm.DownloadInfo;
+import com.vivo.ic.dm.DownloadManager;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DownloadTaskTest.ShadowDownloadManager.class, instrumentedPackages = "com.vivo.ic.dm")
+public class DownloadTaskTest {
+    private static final String URL = "https://example.com/app.apk";
+
+    @Test
+    public void pauseFindsTheDownloadEnqueuedForTheAdsUrl() throws Exception {
+        DownloadInfo info = new DownloadInfo();
+        set(info, "id", 42L);
+        set(info, "hint", DownloadUtils.encodeFileName(URL));
+        ShadowDownloadManager.downloads = Collections.singletonList(info);
+
+        JSONObject ad = new JSONObject().put("detailInfo",
+                new JSONObject().put("appName", "Some App").put("downloadUrl", URL));
+        new DownloadTask(new AdModel(ad)).pauseDownload();
+
+        for (int i = 0; i < 100 && ShadowDownloadManager.paused.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(Collections.singletonList(42L), ShadowDownloadManager.paused);
+    }
+
+    private static void set(Object target, String name, Object value) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    /** A download manager that holds the test's downloads, each for URL, and records what is paused. */
+    @Implements(DownloadManager.class)
+    public static class ShadowDownloadManager {
+        static List<DownloadInfo> downloads = new ArrayList<>();
+        static final List<Long> paused = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected List<DownloadInfo> queryDownloads(String selection, String[] selectionArgs, String sortOrder) {
+            boolean forUrl = selectionArgs != null && selectionArgs.length == 1 && URL.equals(selectionArgs[0]);
+            return forUrl ? new ArrayList<>(downloads) : new ArrayList<DownloadInfo>();
+        }
+
+        @Implementation
+        protected void pause(long id) {
+            paused.add(id);
+        }
+    }
+}
