@@ -1,8 +1,10 @@
 package com.selnevex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -41,5 +43,13 @@ public class ProtocolDialogActivityTest {
         assertEquals(1, answers.size());
         assertEquals("accept", answers.get(0));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theBackKeyDoesNotLeaveTheAgreement() {
+        ProtocolDialogActivity activity = Robolectric.buildActivity(ProtocolDialogActivity.class).get();
+
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(activity.isFinishing());
     }
 }

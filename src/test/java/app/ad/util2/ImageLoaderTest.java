@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderTest {
@@ -42,5 +45,16 @@ public class ImageLoaderTest {
     @Test
     public void failedAvifDecodeWithoutFallbackGivesNull() {
         assertNull(ImageLoader.loadImage(png, null, true));
+    }
+
+    @Test
+    public void imageIsFittedToAViewOfFixedWidthKeepingItsAspectRatio() {
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        view.setLayoutParams(new ViewGroup.LayoutParams(4, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        Bitmap bitmap = ImageLoader.loadImage(png, view, false);
+
+        assertEquals(4, bitmap.getWidth());
+        assertEquals(3, bitmap.getHeight());
     }
 }

@@ -1,8 +1,11 @@
 package com.vivo.mobilead.cache;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import com.vivo.mobilead.unified.base.callback.LoadCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiskCacheTest {
@@ -27,5 +33,19 @@ public class DiskCacheTest {
 
         assertTrue(cache.hasPrimary(url));
         assertArrayEquals(data, cache.readBytes(url));
+    }
+
+    @Test
+    public void aFileRequestWithoutAUrlIsAnsweredOnceWithNothing() throws Exception {
+        final List<Object> answers = new CopyOnWriteArrayList<>();
+        DiskCache.getInstance().submitFileTask("", 0, new LoadCallback() {
+            @Override
+            public void onLoaded(String url, Object result) {
+                answers.add(String.valueOf(result));
+            }
+        });
+
+        Thread.sleep(500);
+        assertEquals(Collections.singletonList("null"), answers);
     }
 }

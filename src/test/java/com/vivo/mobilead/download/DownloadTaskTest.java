@@ -2,6 +2,8 @@ package com.vivo.mobilead.download;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ContentValues;
+
 import com.vivo.ad.model.AdModel;
 import com.vivo.ic.dm.DownloadInfo;
 import com.vivo.ic.dm.DownloadManager;
@@ -42,6 +44,23 @@ public class DownloadTaskTest {
         assertEquals(Collections.singletonList(42L), ShadowDownloadManager.paused);
     }
 
+    @Test
+    public void aTapOnAnIdleAdStartsItsDownloadOnce() throws Exception {
+        ShadowDownloadManager.downloads = new ArrayList<>();
+        JSONObject ad = new JSONObject().put("detailInfo",
+                new JSONObject().put("appName", "Some App").put("downloadUrl", URL));
+        DownloadTask task = new DownloadTask(new AdModel(ad));
+
+        task.onUserAction(9, 1);
+        task.onUserAction(9, 1);
+
+        for (int i = 0; i < 100 && ShadowDownloadManager.started.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(200);
+        assertEquals(1, ShadowDownloadManager.started.size());
+    }
+
     private static void set(Object target, String name, Object value) throws Exception {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
@@ -53,11 +72,18 @@ public class DownloadTaskTest {
     public static class ShadowDownloadManager {
         static List<DownloadInfo> downloads = new ArrayList<>();
         static final List<Long> paused = new CopyOnWriteArrayList<>();
+        static final List<ContentValues> started = new CopyOnWriteArrayList<>();
 
         @Implementation
         protected List<DownloadInfo> queryDownloads(String selection, String[] selectionArgs, String sortOrder) {
             boolean forUrl = selectionArgs != null && selectionArgs.length == 1 && URL.equals(selectionArgs[0]);
             return forUrl ? new ArrayList<>(downloads) : new ArrayList<DownloadInfo>();
+        }
+
+        @Implementation
+        protected long start(ContentValues values) {
+            started.add(values);
+            return -1;
         }
 
         @Implementation
