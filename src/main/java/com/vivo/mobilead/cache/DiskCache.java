@@ -173,6 +173,7 @@ public class DiskCache {
         if (TextUtils.isEmpty(url) || primaryCache == null) {
             if (fileCallback != null) {
                 fileCallback.onLoaded(url, null);
+                return;
             }
         }
         ThreadUtils2.execute(new CacheLoadTask(url, cacheType, fileCallback));

@@ -153,6 +153,7 @@ public class FileCacheManager {
             return;
         }
 
+        totalSize = 0;
         Iterator<String> ite = cacheMap.keySet().iterator();
         while (ite.hasNext()) {
             String key = ite.next();

@@ -1,8 +1,11 @@
 package com.vivo.mobilead.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
+import android.content.Context;
 
 import com.vivo.ad.model.AdModel;
 import com.vivo.ic.dm.DownloadInfo;
@@ -12,11 +15,14 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -59,6 +65,24 @@ public class DownloadTaskTest {
         }
         Thread.sleep(200);
         assertEquals(1, ShadowDownloadManager.started.size());
+    }
+
+    @Test
+    public void aFinishedDownloadIsKeptOnlyWhenItHasTheAdsFileSize() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        JSONObject ad = new JSONObject().put("detailInfo",
+                new JSONObject().put("downloadUrl", URL).put("fileSize", 20));
+        DownloadTask task = new DownloadTask(new AdModel(ad));
+        // the download's path as the file cache names it; its hidden folder name is empty here
+        File apk = new File(context.getCacheDir() + DownloadUtils.encodeFileName(URL));
+
+        Files.write(apk.toPath(), new byte[2 * 1024]);
+        assertFalse(task.verifyAndStart(200, apk.getPath()));
+        assertFalse(apk.exists());
+
+        Files.write(apk.toPath(), new byte[20 * 1024]);
+        assertTrue(task.verifyAndStart(200, apk.getPath()));
+        assertTrue(apk.exists());
     }
 
     private static void set(Object target, String name, Object value) throws Exception {

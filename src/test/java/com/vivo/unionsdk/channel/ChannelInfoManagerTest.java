@@ -3,15 +3,18 @@ package com.vivo.unionsdk.channel;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.os.Looper;
 
 import com.vivo.unionsdk.PackageStore;
+import com.vivo.unionsdk.client.GameSdkClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelInfoManagerTest {
@@ -19,13 +22,14 @@ public class ChannelInfoManagerTest {
     // A cached channel whose report failed before is handed back to the game without asking the server again.
     @Test
     public void failedReportHandsBackCachedChannel() {
-        Application app = RuntimeEnvironment.getApplication();
-        PackageStore.getInstance(app).setChannelInfo("ch-7");
-        PackageStore.getInstance(app).setChannelStatus(ChannelInfoManager.CHANNELSTATUS_FAIL);
-        ChannelInfoManager.getInstance().init(app);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PackageStore.getInstance(activity).setChannelInfo("ch-7");
+        PackageStore.getInstance(activity).setChannelStatus(ChannelInfoManager.CHANNELSTATUS_FAIL);
+        GameSdkClient client = new GameSdkClient();
+        client.initSdk(activity, "app-1", new HashMap<String, String>(), () -> { }, null);
         String[] channel = {null};
 
-        ChannelInfoManager.getInstance().registerCallback(c -> channel[0] = c);
+        client.getChannelInfo(c -> channel[0] = c);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("ch-7", channel[0]);

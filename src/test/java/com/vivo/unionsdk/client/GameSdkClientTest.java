@@ -1,10 +1,13 @@
 package com.vivo.unionsdk.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 
 import com.vivo.unionsdk.open.VivoExitCallback;
@@ -15,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import java.util.HashMap;
 
@@ -54,5 +60,18 @@ public class GameSdkClientTest {
         int[] code = {0};
         client.payV2(activity, info, (c, r) -> code[0] = c);
         assertEquals(-1, code[0]);
+    }
+
+    // Login before the service app is connected waits behind a progress dialog, which goes away after 3 s.
+    @Test
+    public void loginWithoutServiceWaitsThenGivesUp() {
+        client.login(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        assertTrue(waiting instanceof ProgressDialog);
+        assertTrue(waiting.isShowing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(waiting.isShowing());
     }
 }

@@ -1,6 +1,7 @@
 package com.vivo.unionsdk.remote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -89,5 +90,31 @@ public class PluginRemoteConnectorTest {
 
         assertEquals(12, code[0]);
         assertEquals("7", transNo[0]);
+    }
+
+    @Test
+    public void loginCancelFromServiceAppReachesGameAccountCallback() throws Exception {
+        boolean[] cancelled = {false};
+        UnionSdkManager.getInstance().addAccountCallback(activity, new VivoAccountCallback() {
+            @Override
+            public void onVivoAccountLogin(String name, String openId, String authToken) {
+            }
+
+            @Override
+            public void onVivoAccountLogout(int code) {
+            }
+
+            @Override
+            public void onVivoAccountLoginCancel() {
+                cancelled[0] = true;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        IAccountCallBack account = field(connector, "accountCallBack");
+        account.loginCancel();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(cancelled[0]);
     }
 }

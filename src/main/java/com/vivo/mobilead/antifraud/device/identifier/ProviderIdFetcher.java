@@ -28,7 +28,7 @@ public final class ProviderIdFetcher extends IdFetcher {
             cursor.moveToFirst();
             access = "";
             int columnIndex = cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, 210));
-            if (columnIndex > 0) {
+            if (columnIndex >= 0) {
                 access = cursor.getString(columnIndex);
             }
             cursor.close();
