@@ -12,8 +12,6 @@ import java.util.List;
 
 public class AdViewBase<T> {
     protected final Context context;
-    protected T data;
-    protected DialogClickListener clickListener;
     private final List<DialogInterface.OnShowListener> showListeners = new ArrayList<>();
     private final List<DialogInterface.OnDismissListener> dismissListeners = new ArrayList<>();
 
@@ -22,11 +20,9 @@ public class AdViewBase<T> {
     }
 
     public void setData(T data) {
-        this.data = data;
     }
 
     public void setClickListener(DialogClickListener listener) {
-        this.clickListener = listener;
     }
 
     public void addShowListener(DialogInterface.OnShowListener listener) {
