@@ -11,6 +11,9 @@ import java.util.LinkedList;
 public class AdModel {
     private final JSONObject json;
     private String traceId;
+    private long showTime;
+    private long exposureTime;
+    private boolean clicked;
 
     public AdModel(JSONObject json) {
         this.json = json != null ? json : new JSONObject();
@@ -84,7 +87,7 @@ public class AdModel {
 
     public String getTraceId() { return traceId; }
     public void setTraceId(String traceId) { this.traceId = traceId; }
-    public void setShowTime(long showTime) { }
-    public void setExposureTime(long exposureTime) { }
-    public void markClicked() { }
+    public void setShowTime(long showTime) { this.showTime = showTime; }
+    public void setExposureTime(long exposureTime) { this.exposureTime = exposureTime; }
+    public void markClicked() { clicked = true; }
 }

@@ -2,8 +2,13 @@
 package com.vivo.ad.model;
 
 public class FloatRect {
-    public void setLeft(float left) { }
-    public void setTop(float top) { }
-    public void setRight(float right) { }
-    public void setBottom(float bottom) { }
+    private float left;
+    private float top;
+    private float right;
+    private float bottom;
+
+    public void setLeft(float left) { this.left = left; }
+    public void setTop(float top) { this.top = top; }
+    public void setRight(float right) { this.right = right; }
+    public void setBottom(float bottom) { this.bottom = bottom; }
 }

@@ -4,6 +4,9 @@ package com.vivo.mobilead.model;
 import org.json.JSONObject;
 
 public class AdResponse {
+    private final JSONObject data;
+
     public AdResponse(JSONObject data) {
+        this.data = data;
     }
 }

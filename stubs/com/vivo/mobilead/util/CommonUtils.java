@@ -6,7 +6,10 @@ import android.view.View;
 import com.vivo.mobilead.model.AdRequestConfig;
 
 public class CommonUtils {
+    private static int channelType;
+
     public static void setChannelType(int type) {
+        channelType = type;
     }
 
     /** The SDK's version isn't known here. */

@@ -1,8 +1,15 @@
-// Stands in for the anti-fraud SDK's report request; its server isn't there, so nothing reads it.
+// Stands in for the anti-fraud SDK's report request: the app id and the request's parameters.
 package com.vivo.mobilead.antifraud.net;
 
 public class RequestBuilder {
+    private final String appId;
+    private final String param;
+    private final String extra;
+
     private RequestBuilder(String appId, String param, String extra) {
+        this.appId = appId;
+        this.param = param;
+        this.extra = extra;
     }
 
     public static RequestBuilder create(String appId, String param, String extra) {

@@ -14,8 +14,12 @@ public class ResponseHandlers {
 
     public abstract static class ResponseHandler<T> {
         public final State state = new State();
+        private final boolean async;
+        private final int priority;
 
         public ResponseHandler(boolean async, int priority) {
+            this.async = async;
+            this.priority = priority;
         }
 
         public abstract void onSuccess(String response);

@@ -9,6 +9,7 @@ import android.view.View;
 import com.vivo.advv.vaf.framework.VafContext;
 
 public class ViewBase {
+    public static final int VISIBILITY_INVISIBLE = 0;
     public static final int VISIBILITY_VISIBLE = 1;
     public static final int VISIBILITY_GONE = 2;
 
@@ -24,6 +25,7 @@ public class ViewBase {
     protected int mVisibility = VISIBILITY_VISIBLE;
     protected String mAction;
     protected String mActionParam;
+    protected Paint mShaderPaint;
 
     public interface IBuilder {
         ViewBase build(VafContext context, ViewCache viewCache);
@@ -86,6 +88,7 @@ public class ViewBase {
     }
 
     public void setShaderPaint(Paint paint) {
+        mShaderPaint = paint;
     }
 
     public boolean isRtl() {

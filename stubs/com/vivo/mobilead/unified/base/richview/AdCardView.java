@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's card widget: its card page renderer isn't there, so it renders nothing.
+// Stand-in for the ad SDK's card widget: its card page renderer isn't there, so it keeps the card's state and renders nothing.
 package com.vivo.mobilead.unified.base.richview;
 
 import android.widget.FrameLayout;
@@ -13,6 +13,11 @@ import com.vivo.mobilead.unified.base.view.overlay.PlayerEventListener;
 public class AdCardView extends NativeViewBase {
     private PlayerEventListener callback;
     private AdModel adModel;
+    private boolean enabled = true;
+    private boolean active;
+    private boolean playing;
+    private int mode;
+    private int progress;
 
     public AdCardView(VafContext context, ViewCache cache) {
         super(context, cache);
@@ -28,18 +33,23 @@ public class AdCardView extends NativeViewBase {
     }
 
     public void setCardEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public void setActive(boolean active) {
+        this.active = active;
     }
 
     public void setPlaying(boolean playing) {
+        this.playing = playing;
     }
 
     public void setMode(int mode) {
+        this.mode = mode;
     }
 
     public void setProgress(int progress) {
+        this.progress = progress;
     }
 
     public void refresh() {
@@ -49,6 +59,14 @@ public class AdCardView extends NativeViewBase {
     }
 
     public void pause() {
+        playing = false;
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        progress = 0;
+        playing = false;
     }
 
     public void destroy() {

@@ -11,7 +11,9 @@ import com.vivo.advv.vaf.virtualview.core.ViewCache;
 import com.vivo.mobilead.unified.base.render.AdEventHandler;
 
 public class EndCardView extends NativeViewBase {
+    private AdEventHandler eventHandler;
     private AdModel adModel;
+    private ViewBase content;
 
     public EndCardView(VafContext context, ViewCache cache) {
         super(context, cache);
@@ -23,10 +25,12 @@ public class EndCardView extends NativeViewBase {
     }
 
     public void setEventHandler(AdEventHandler handler) {
+        this.eventHandler = handler;
     }
 
     public void bind(AdModel adModel, ViewBase content) {
         this.adModel = adModel;
+        this.content = content;
     }
 
     public void onPlayEnd() {

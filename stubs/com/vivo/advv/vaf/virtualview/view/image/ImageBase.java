@@ -1,6 +1,8 @@
 // Stands in for the ad SDK renderer's image view base: its source and scale types.
 package com.vivo.advv.vaf.virtualview.view.image;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.vivo.advv.vaf.framework.VafContext;
@@ -14,6 +16,8 @@ public abstract class ImageBase extends ViewBase {
     public static final List<ImageView.ScaleType> IMAGE_SCALE_TYPE = Arrays.asList(ImageView.ScaleType.values());
 
     protected String mSrc;
+    protected int mAutoDimX;
+    protected int mAutoDimY;
 
     public ImageBase(VafContext context, ViewCache viewCache) {
         super(context, viewCache);
@@ -24,8 +28,14 @@ public abstract class ImageBase extends ViewBase {
     }
 
     public void setAutoDimX(int x) {
+        mAutoDimX = x;
     }
 
     public void setAutoDimY(int y) {
+        mAutoDimY = y;
     }
+
+    public abstract void setBitmap(Bitmap bitmap);
+
+    public abstract void setImageDrawable(Drawable drawable, boolean refresh);
 }

@@ -16,10 +16,12 @@ public class NativeImage extends ImageBase {
         __mNative = mNative;
     }
 
+    @Override
     public void setBitmap(Bitmap bitmap) {
         mNative.setImageBitmap(bitmap);
     }
 
+    @Override
     public void setImageDrawable(Drawable drawable, boolean refresh) {
         mNative.setImageDrawable(drawable);
     }

@@ -12,6 +12,8 @@ import java.util.List;
 
 public class AdViewBase<T> {
     protected final Context context;
+    protected T data;
+    protected DialogClickListener clickListener;
     private final List<DialogInterface.OnShowListener> showListeners = new ArrayList<>();
     private final List<DialogInterface.OnDismissListener> dismissListeners = new ArrayList<>();
 
@@ -20,9 +22,11 @@ public class AdViewBase<T> {
     }
 
     public void setData(T data) {
+        this.data = data;
     }
 
     public void setClickListener(DialogClickListener listener) {
+        this.clickListener = listener;
     }
 
     public void addShowListener(DialogInterface.OnShowListener listener) {

@@ -10,17 +10,24 @@ import com.vivo.mobilead.unified.base.callback.ExposureCallback;
 import com.vivo.mobilead.unified.base.view.callback.ViewCallback;
 
 public class FloatLayerTask {
+    private FloatLayerCallback callback;
+    private boolean paused;
+    private int speedupMode;
+
     public FloatLayerTask(Context context, AdModel adModel, int orientation, ExposureCallback exposureCallback,
                           FloatLayerConfig config, ViewCallback viewCallback) {
     }
 
     public void setCallback(FloatLayerCallback callback) {
+        this.callback = callback;
     }
 
     public void setPaused(boolean paused) {
+        this.paused = paused;
     }
 
     public void setSpeedupMode(int mode) {
+        this.speedupMode = mode;
     }
 
     public RelativeLayout getLayout() {
@@ -40,5 +47,6 @@ public class FloatLayerTask {
     }
 
     public void destroy() {
+        callback = null;
     }
 }

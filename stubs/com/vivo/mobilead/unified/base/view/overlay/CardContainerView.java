@@ -10,21 +10,29 @@ import com.vivo.mobilead.model.BackUrlInfo;
 
 public class CardContainerView extends FrameLayout {
     private PlayerEventListener webCallback;
+    private AdModel adModel;
+    private int from;
+    private int preloadFlag;
+    private boolean smartH5;
 
     public CardContainerView(Context context) {
         super(context);
     }
 
     public void bindAd(AdModel adModel, String sourceTag, BackUrlInfo backInfo, int showSrc, int skipTime) {
+        this.adModel = adModel;
     }
 
     public void setFrom(int from) {
+        this.from = from;
     }
 
     public void setPreloadFlag(int flag) {
+        this.preloadFlag = flag;
     }
 
     public void setSmartH5(boolean smartH5) {
+        this.smartH5 = smartH5;
     }
 
     public void setWebCallback(PlayerEventListener callback) {
@@ -48,5 +56,6 @@ public class CardContainerView extends FrameLayout {
     public void destroy() {
         removeAllViews();
         webCallback = null;
+        adModel = null;
     }
 }
