@@ -31,7 +31,7 @@ public class PrefsCache {
 
     public void reset() {
         if (null != prefs) {
-
+            prefs.edit().clear().apply();
         }
     }
 }

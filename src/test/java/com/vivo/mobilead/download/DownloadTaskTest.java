@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 
 import com.vivo.ad.model.AdModel;
 import com.vivo.ic.dm.DownloadInfo;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -83,6 +85,18 @@ public class DownloadTaskTest {
         Files.write(apk.toPath(), new byte[20 * 1024]);
         assertTrue(task.verifyAndStart(200, apk.getPath()));
         assertTrue(apk.exists());
+    }
+
+    @Test
+    public void anApkInTheCacheIsHandedToTheInstallerThroughTheProvider() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File apk = new File(context.getCacheDir(), "app.apk");
+        Files.write(apk.toPath(), new byte[16]);
+
+        new DownloadTask(new AdModel(new JSONObject())).installApkFile(context, apk.getPath());
+
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("content://" + context.getPackageName() + "/cache/app.apk", String.valueOf(started.getData()));
     }
 
     private static void set(Object target, String name, Object value) throws Exception {

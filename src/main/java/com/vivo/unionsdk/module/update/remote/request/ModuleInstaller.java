@@ -78,9 +78,9 @@ public class ModuleInstaller {
         }
         ModuleInfo moduleInfo = new ModuleInfo();
         moduleInfo.status = -1;
-        moduleInfo.moduleId = FileUtils.digest(file, StringCipherKt.decryptToString(new byte[]{}, 138));
+        moduleInfo.packageName = FileUtils.digest(file, StringCipherKt.decryptToString(new byte[]{}, 138));
         moduleInfo.moduleId = data.moduleId;
-        moduleInfo.versionCode = data.version;
+        moduleInfo.level = data.version;
         moduleInfo.versionCode = versionCode;
         moduleInfo.requiredVersion = path;
         boolean result = PluginLoader.load(context, moduleInfo);
