@@ -29,8 +29,9 @@ public class MusicPlayer {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        MediaPlayer player = null;
         try (AssetFileDescriptor fd = context.getAssets().openFd(assetPath)) {
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             player.setLooping(isLoop);
             player.prepare();
@@ -38,6 +39,9 @@ public class MusicPlayer {
             mediaPlayer = player;
             mIsPaused = false;
         } catch (Exception e) {
+            if (player != null) {
+                player.release();
+            }
             mediaPlayer = null;
         }
     }
