@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.platform.KvStore;
 
-// Records the user's answer to the privacy agreement and tells the listener the app set.
+// Records the user's answer to the privacy agreement and holds the listener that the app set; the dialog tells it.
 public class BaseAgent {
 
     public static final String KEY_AGREED = "privacy_agreed";
