@@ -224,7 +224,7 @@ public class DeviceIdProvider implements DeviceInfoSource, AppIdSource {
     public final void requestDeviceId(
             VivoAntiFraud.IDeviceIdCallback callback,
             final boolean skipCheck) {
-        new Thread(new DeviceIdProvider$2(this, skipCheck, callback)).start();
+        new Thread(new DeviceIdRequest(this, skipCheck, callback)).start();
     }
 
     // 解析服务器返回的设备ID

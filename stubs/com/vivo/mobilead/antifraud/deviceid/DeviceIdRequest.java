@@ -3,11 +3,11 @@ package com.vivo.mobilead.antifraud.deviceid;
 
 import com.vivo.mobilead.antifraud.VivoAntiFraud;
 
-public class DeviceIdProvider$2 implements Runnable {
+public class DeviceIdRequest implements Runnable {
     private final DeviceIdProvider provider;
     private final VivoAntiFraud.IDeviceIdCallback callback;
 
-    public DeviceIdProvider$2(DeviceIdProvider provider, boolean skipCheck, VivoAntiFraud.IDeviceIdCallback callback) {
+    public DeviceIdRequest(DeviceIdProvider provider, boolean skipCheck, VivoAntiFraud.IDeviceIdCallback callback) {
         this.provider = provider;
         this.callback = callback;
     }
