@@ -15,9 +15,9 @@ import app.crypto.StringDecoder;
 
 public class c extends a_2<Permission> {
 
-    private TextView e;
-    private TextView f;
-    private LinearLayout d;
+    private TextView titleView;
+    private TextView describeView;
+    private LinearLayout itemLayout;
 
     public c(Context context) {
         super(context);
@@ -27,8 +27,8 @@ public class c extends a_2<Permission> {
     public void a() {
         Permission permission = c();
         if (permission != null) {
-            e.setText(permission.getTitle());
-            f.setText(
+            titleView.setText(permission.getTitle());
+            describeView.setText(
                     permission.getDescribe() + StringDecoder.decode(new byte[]{}, 224));
         }
     }
@@ -38,24 +38,24 @@ public class c extends a_2<Permission> {
         if (c == null) {
             return null;
         }
-        e = new TextView(c);
-        e.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-        e.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 49)));
-        f = new TextView(c);
-        f.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
-        f.setTextColor(
+        titleView = new TextView(c);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+        titleView.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 49)));
+        describeView = new TextView(c);
+        describeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
+        describeView.setTextColor(
                 Color.parseColor(StringCipherKt.decryptToString(new byte[]{}, 32)));
 
-        d = new LinearLayout(c);
-        d.setOrientation(LinearLayout.VERTICAL);
+        itemLayout = new LinearLayout(c);
+        itemLayout.setOrientation(LinearLayout.VERTICAL);
 
-        d.addView(e);
-        d.addView(f);
+        itemLayout.addView(titleView);
+        itemLayout.addView(describeView);
         int leftM = DensityUtils.dp2px(c, 20f);
         int topM = DensityUtils.dp2px(c, 10f);
         int bootomM = DensityUtils.dp2px(c, 38.33f);
         int rightM = DensityUtils.dp2px(c, 23f);
-        d.setPadding(leftM, topM, 0, 0);
-        return d;
+        itemLayout.setPadding(leftM, topM, 0, 0);
+        return itemLayout;
     }
 }
