@@ -25,18 +25,18 @@ import app.crypto.StringDecoder;
  * Builds {@link DataSource} instances that cache data to a {@link SimpleCache}.
  */
 public class b implements DataSource.Factory {
-    private final Context a;
-    private final DefaultDataSourceFactory b_3;
-    private int c;
+    private final Context context;
+    private final DefaultDataSourceFactory upstreamFactory;
+    private int recoveredFlag;
     public b(Context context, String userAgent) {
-        this.a = context;
+        this.context = context;
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        b_3 =
+        upstreamFactory =
                 new DefaultDataSourceFactory(context, bandwidthMeter,
                         new DefaultHttpDataSourceFactory(userAgent, bandwidthMeter));
     }
 
-    private SimpleCache a() {
+    private SimpleCache buildCache() {
         File cacheDir = null;
         boolean hasEnoughPermission;
 
@@ -44,8 +44,8 @@ public class b implements DataSource.Factory {
             hasEnoughPermission = true;
         } else {
             hasEnoughPermission =
-                    a.checkSelfPermission(StringDecoder.decode(new byte[]{}, 129)) == PackageManager.PERMISSION_GRANTED
-                    && a.checkSelfPermission(StringCipherKt.decryptToString(new byte[]{}, 173)) ==
+                    context.checkSelfPermission(StringDecoder.decode(new byte[]{}, 129)) == PackageManager.PERMISSION_GRANTED
+                    && context.checkSelfPermission(StringCipherKt.decryptToString(new byte[]{}, 173)) ==
                                 PackageManager.PERMISSION_GRANTED;
 
         }
@@ -59,25 +59,25 @@ public class b implements DataSource.Factory {
                         StringDecoder.decode(new byte[]{}, 177));
                 leastRecentlyUsedCacheEvictor = new LeastRecentlyUsedCacheEvictor(300 * 1024 * 1024);
             } else {
-                cacheDir = new File(a.getCacheDir(),
+                cacheDir = new File(context.getCacheDir(),
                         StringCipherKt.decryptToString(new byte[]{}, 222));
                 leastRecentlyUsedCacheEvictor = new LeastRecentlyUsedCacheEvictor(100 * 1024 * 1024);
             }
         } catch (Exception e) {
-            cacheDir = new File(a.getCacheDir(),
+            cacheDir = new File(context.getCacheDir(),
                     StringCipherKt.decryptToString(new byte[]{}, 152));
             leastRecentlyUsedCacheEvictor = new LeastRecentlyUsedCacheEvictor(100 * 1024 * 1024);
         }
-        boolean isRecovered = c == 1;
+        boolean isRecovered = recoveredFlag == 1;
         return new SimpleCache(cacheDir, leastRecentlyUsedCacheEvictor,
                 isRecovered);
     }
 
     @Override
     public DataSource createDataSource() {
-        c = com.vivo.mobilead.manager.SettingsManager.getPreferences().getInt(StringDecoder.decode(new byte[]{}, 188), 0);
-        SimpleCache cache = a();
-        return new CacheDataSource(cache, b_3.createDataSource(), new FileDataSource(),
+        recoveredFlag = com.vivo.mobilead.manager.SettingsManager.getPreferences().getInt(StringDecoder.decode(new byte[]{}, 188), 0);
+        SimpleCache cache = buildCache();
+        return new CacheDataSource(cache, upstreamFactory.createDataSource(), new FileDataSource(),
                 new CacheDataSink(cache, 3145728),
                 3,
                 null);
