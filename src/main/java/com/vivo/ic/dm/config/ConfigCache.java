@@ -34,13 +34,13 @@ public class ConfigCache {
     public abstract class BaseConfigSource implements ConfigSource {
         public String packageName;
 
-        public BaseConfigSource(String str) {
-            this.packageName = str;
+        public BaseConfigSource(String packageName) {
+            this.packageName = packageName;
         }
     }
 
     public interface ConfigSource {
-        String get(String str);
+        String get(String key);
 
         boolean isAvailable();
     }
@@ -48,8 +48,8 @@ public class ConfigCache {
     public class FileConfigSource extends BaseConfigSource implements ConfigSource {
         private Map<String, String> entries;
 
-        public FileConfigSource(String str) {
-            super(str);
+        public FileConfigSource(String packageName) {
+            super(packageName);
         }
 
         private void loadFile() {
@@ -72,10 +72,10 @@ public class ConfigCache {
         }
 
         @Override
-        public String get(String str) {
+        public String get(String key) {
             loadFile();
-            String str2 = this.entries.get(str);
-            return TextUtils.isEmpty(str2) ? "" : str2;
+            String value = this.entries.get(key);
+            return TextUtils.isEmpty(value) ? "" : value;
         }
 
         @Override
@@ -88,8 +88,8 @@ public class ConfigCache {
         private boolean loaded;
         private Map<String, ?> prefsCache;
 
-        public PrefsConfigSource(String str) {
-            super(str);
+        public PrefsConfigSource(String packageName) {
+            super(packageName);
             this.loaded = false;
         }
 
@@ -99,27 +99,27 @@ public class ConfigCache {
                 return;
             }
             this.loaded = true;
-            File file = new File(StringCipherKt.decryptToString(new byte[]{}, 248));
-            File file2 = null;
-            if (file.exists()) {
-                File[] listFiles = file.listFiles(new FileFilter() {
+            File configDir = new File(StringCipherKt.decryptToString(new byte[]{}, 248));
+            File configFile = null;
+            if (configDir.exists()) {
+                File[] listFiles = configDir.listFiles(new FileFilter() {
                     @Override
-                    public boolean accept(File file3) {
-                        if (file3 == null) {
+                    public boolean accept(File candidate) {
+                        if (candidate == null) {
                             return false;
                         }
-                        String path = file3.getPath();
+                        String path = candidate.getPath();
                         return !TextUtils.isEmpty(path) && path.endsWith(PrefsConfigSource.this.packageName);
                     }
                 });
                 if (listFiles != null && listFiles.length > 0) {
-                    file2 = listFiles[0];
+                    configFile = listFiles[0];
                 }
             }
-            if (file2 == null || !file2.exists()) {
+            if (configFile == null || !configFile.exists()) {
                 return;
             }
-            String name = file2.getName();
+            String name = configFile.getName();
             int lastIndexOf = name.lastIndexOf(this.packageName);
             if (lastIndexOf <= 0) {
                 return;
@@ -131,7 +131,7 @@ public class ConfigCache {
                     Log.i(getTag(), StringDecoder.decode(new byte[]{}, 143));
                     return;
                 }
-                byte[] readFile = ConfigCache.readFile(ConfigCache.this, file2);
+                byte[] readFile = ConfigCache.readFile(ConfigCache.this, configFile);
                 if (readFile == null) {
                     Log.e(getTag(), StringDecoder.decode(new byte[]{}, 200));
                     return;
@@ -161,17 +161,17 @@ public class ConfigCache {
         }
 
         @Override
-        public String get(String str) {
+        public String get(String key) {
             SharedPreferences sharedPreferences = ConfigCache.getContext(ConfigCache.this).getSharedPreferences(StringCipherKt.decryptToString(new byte[]{}, 76), 0);
             if (this.prefsCache == null) {
                 this.prefsCache = sharedPreferences.getAll();
             }
-            Object obj = this.prefsCache.get(str);
-            if (obj == null) {
+            Object value = this.prefsCache.get(key);
+            if (value == null) {
                 return "";
             }
-            if (obj instanceof String) {
-                return (String) obj;
+            if (value instanceof String) {
+                return (String) value;
             }
             return "";
         }
@@ -209,8 +209,8 @@ public class ConfigCache {
         return configCache.readFileBytes(file);
     }
 
-    public static Map parseConfig(ConfigCache configCache, byte[] bArr) throws UnsupportedEncodingException, JSONException {
-        return configCache.parseConfigJson(bArr);
+    public static Map parseConfig(ConfigCache configCache, byte[] data) throws UnsupportedEncodingException, JSONException {
+        return configCache.parseConfigJson(data);
     }
 
     public void init(Context context) {
@@ -221,51 +221,51 @@ public class ConfigCache {
         }
     }
 
-    public String getString(String str, String str2) {
-        return getStringInPackage(str, str2, StringDecoder.decode(new byte[]{}, 32));
+    public String getString(String key, String defaultValue) {
+        return getStringInPackage(key, defaultValue, StringDecoder.decode(new byte[]{}, 32));
     }
 
-    public synchronized String getStringInPackage(String str, String str2, String str3) {
-        String str4;
+    public synchronized String getStringInPackage(String key, String defaultValue, String packageName) {
+        String targetPackage;
         if (this.appContext == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, 30));
-            return str2;
+            return defaultValue;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(key)) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, 28));
-            return str2;
+            return defaultValue;
         }
-        if (str3 == null) {
-            str4 = this.appContext.getPackageName();
+        if (packageName == null) {
+            targetPackage = this.appContext.getPackageName();
         } else {
-            str4 = str3;
+            targetPackage = packageName;
         }
         if (this.packageSources == null) {
             this.packageSources = new HashMap();
         }
         Log.d(TAG, StringDecoder.decode(new byte[]{}, 14) + this.packageSources.size());
-        List<ConfigSource> list = this.packageSources.get(str4);
+        List<ConfigSource> list = this.packageSources.get(targetPackage);
         if (list == null) {
             list = new ArrayList<>();
-            list.add(new PrefsConfigSource(str4));
-            list.add(new FileConfigSource(str4));
-            this.packageSources.put(str4, list);
+            list.add(new PrefsConfigSource(targetPackage));
+            list.add(new FileConfigSource(targetPackage));
+            this.packageSources.put(targetPackage, list);
         }
-        String lookupInSources = lookupInSources(str, list);
-        return (TextUtils.isEmpty(lookupInSources) || "".equals(lookupInSources)) ? str2 : lookupInSources;
+        String lookupInSources = lookupInSources(key, list);
+        return (TextUtils.isEmpty(lookupInSources) || "".equals(lookupInSources)) ? defaultValue : lookupInSources;
     }
 
-    private String lookupInSources(String str, List<ConfigSource> list) {
-        String str2 = null;
-        for (ConfigSource configSource : list) {
+    private String lookupInSources(String key, List<ConfigSource> sources) {
+        String value = null;
+        for (ConfigSource configSource : sources) {
             if (configSource.isAvailable()) {
-                str2 = configSource.get(str);
-                if (!TextUtils.isEmpty(str2)) {
+                value = configSource.get(key);
+                if (!TextUtils.isEmpty(value)) {
                     break;
                 }
             }
         }
-        return TextUtils.isEmpty(str2) ? "" : str2;
+        return TextUtils.isEmpty(value) ? "" : value;
     }
 
     private static final String nullTag = null;
@@ -282,14 +282,14 @@ public class ConfigCache {
         ByteArrayOutputStream byteArrayOutputStream = null;
         try {
             fileInputStream = new FileInputStream(file);
-            byte[] bArr = new byte[1024];
+            byte[] buffer = new byte[1024];
             byteArrayOutputStream = new ByteArrayOutputStream(1024);
             while (true) {
-                int read = fileInputStream.read(bArr);
+                int read = fileInputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                byteArrayOutputStream.write(bArr, 0, read);
+                byteArrayOutputStream.write(buffer, 0, read);
             }
             return byteArrayOutputStream.toByteArray();
         } catch (Exception e) {
@@ -299,32 +299,32 @@ public class ConfigCache {
             if (fileInputStream != null) {
                 try {
                     fileInputStream.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             if (byteArrayOutputStream != null) {
                 try {
                     byteArrayOutputStream.close();
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
     }
 
-    private Map<String, String> parseConfigJson(byte[] bArr) throws UnsupportedEncodingException, JSONException {
-        JSONObject jSONObject = new JSONObject(new String(bArr, StringDecoder.decode(new byte[]{}, 225)).trim());
-        String decryptToString = StringCipherKt.decryptToString(new byte[]{}, 174);
-        if (jSONObject.has(decryptToString)) {
-            JSONArray jSONArray = jSONObject.getJSONArray(StringDecoder.decode(new byte[]{}, 219));
+    private Map<String, String> parseConfigJson(byte[] data) throws UnsupportedEncodingException, JSONException {
+        JSONObject root = new JSONObject(new String(data, StringDecoder.decode(new byte[]{}, 225)).trim());
+        String requiredKey = StringCipherKt.decryptToString(new byte[]{}, 174);
+        if (root.has(requiredKey)) {
+            JSONArray entries = root.getJSONArray(StringDecoder.decode(new byte[]{}, 219));
             HashMap hashMap = new HashMap();
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                String string = jSONObject2.getString(StringCipherKt.decryptToString(new byte[]{}, 252));
-                String string2 = jSONObject2.getString(StringCipherKt.decryptToString(new byte[]{}, 246));
-                if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(string2)) {
-                    hashMap.put(string, string2);
+            for (int i = 0; i < entries.length(); i++) {
+                JSONObject entry = entries.getJSONObject(i);
+                String key = entry.getString(StringCipherKt.decryptToString(new byte[]{}, 252));
+                String value = entry.getString(StringCipherKt.decryptToString(new byte[]{}, 246));
+                if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
+                    hashMap.put(key, value);
                 }
             }
             return hashMap;
