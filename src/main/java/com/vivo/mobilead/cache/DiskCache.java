@@ -28,11 +28,11 @@ import app.crypto.StringCipherKt;
 
 public class DiskCache {
 
-    private static final int CACHE_1 = 1;
-    private static final int CACHE_2 = 2;
-    private static final int CACHE_3 = 3;
+    private static final int CACHE_PRIMARY = 1;
+    private static final int CACHE_SECONDARY = 2;
+    private static final int CACHE_TERTIARY = 3;
     // Plain file directory indexed by pathIndex
-    private static final int CACHE_4 = 4;
+    private static final int CACHE_FILES = 4;
 
     private static final String tag = StringDecoder.decode(new byte[]{}, 95);
     private LruCache<String, String> pathIndex;
@@ -49,10 +49,10 @@ public class DiskCache {
     }
 
     public void initCaches(Context context) {
-        openCache(CACHE_1, context, StringDecoder.decode(new byte[]{}, 91), 1, 1, 20 * 1024 * 1024);
-        openCache(CACHE_2, context, StringDecoder.decode(new byte[]{}, 229), 1, 1, 10 * 1024 * 1024);
-        openCache(CACHE_3, context, StringDecoder.decode(new byte[]{}, 90), 1, 1, 10 * 1024 * 1024);
-        openCache(CACHE_4, context, StringDecoder.decode(new byte[]{}, 250), 1, 1, 50);
+        openCache(CACHE_PRIMARY, context, StringDecoder.decode(new byte[]{}, 91), 1, 1, 20 * 1024 * 1024);
+        openCache(CACHE_SECONDARY, context, StringDecoder.decode(new byte[]{}, 229), 1, 1, 10 * 1024 * 1024);
+        openCache(CACHE_TERTIARY, context, StringDecoder.decode(new byte[]{}, 90), 1, 1, 10 * 1024 * 1024);
+        openCache(CACHE_FILES, context, StringDecoder.decode(new byte[]{}, 250), 1, 1, 50);
     }
 
     private void openCache(int type, Context context, String dirName, int version, int valueCount, long maxSize) {
@@ -63,13 +63,13 @@ public class DiskCache {
         }
         if (dirFile.exists()) {
             try {
-                if (type == CACHE_1) {
+                if (type == CACHE_PRIMARY) {
                     primaryCache = DiskLruCache.open(dirFile, version, valueCount, maxSize);
-                } else if (type == CACHE_2) {
+                } else if (type == CACHE_SECONDARY) {
                     secondaryCache = DiskLruCache.open(dirFile, version, valueCount, maxSize);
-                } else if (type == CACHE_3) {
+                } else if (type == CACHE_TERTIARY) {
                     tertiaryCache = DiskLruCache.open(dirFile, version, valueCount, maxSize);
-                } else if (type == CACHE_4) {
+                } else if (type == CACHE_FILES) {
                     cacheDir = dirFile;
                     pathIndex = new LruCache<String, String>((int) maxSize) {
                         @Override
@@ -362,8 +362,7 @@ public class DiskCache {
             BitmapFactory.Options optionsFactory = new BitmapFactory.Options();
             optionsFactory.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(bufferStream, null, optionsFactory);
-            int[] size = new int[]{optionsFactory.outWidth, optionsFactory.outHeight};
-            return size;
+            return new int[]{optionsFactory.outWidth, optionsFactory.outHeight};
         } catch (Exception e) {
             LogUtils.w(tag, StringDecoder.decode(new byte[]{}, 192) + e.getMessage());
             return null;
@@ -404,9 +403,7 @@ public class DiskCache {
                 return false;
             } else {
                 snapshot = diskLruCache.get(key);
-                boolean isExist = snapshot != null;
-
-                return isExist;
+                return snapshot != null;
             }
         } catch (IOException e) {
             LogUtils.w(tag, StringCipherKt.decryptToString(new byte[]{}, 25) + e.getMessage());
@@ -619,8 +616,7 @@ public class DiskCache {
                 return -1;
             }
 
-            int len = inputStream.available();
-            return len;
+            return inputStream.available();
         } catch (Exception e) {
             LogUtils.e(tag, StringDecoder.decode(new byte[]{}, 202) + e.getMessage());
             return -1;
