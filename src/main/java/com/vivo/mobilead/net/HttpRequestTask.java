@@ -29,22 +29,20 @@ public class HttpRequestTask extends AbstractRequest {
     }
 
     public Object executeWithRetry(int retryCount) throws RequestException {
-        String TAG = StringCipherKt.decryptToString(new byte[]{}, 211);
+        String attemptPrefix = StringCipherKt.decryptToString(new byte[]{}, 211);
         for (int execCount = 0; execCount < retryCount; execCount++) {
-            StringBuilder s = new StringBuilder();
+            StringBuilder attemptLog = new StringBuilder();
 
-            s.append(TAG);
-            s.append(execCount);
-            LogUtils.debug(StringCipherKt.decryptToString(new byte[]{}, 12), s.toString());
+            attemptLog.append(attemptPrefix);
+            attemptLog.append(execCount);
+            LogUtils.debug(StringCipherKt.decryptToString(new byte[]{}, 12), attemptLog.toString());
             try {
-                Object result = execute();
-                return result;
+                return execute();
             } catch (RequestException e) {
                 LogUtils.error(StringDecoder.decode(new byte[]{}, 62), StringDecoder.decode(new byte[]{}, 80));
             }
         }
-        RequestException requestException = new RequestException(40216, StringDecoder.decode(new byte[]{}, 70));
-        throw requestException;
+        throw new RequestException(40216, StringDecoder.decode(new byte[]{}, 70));
     }
 
     public Object execute() throws RequestException {
@@ -55,11 +53,11 @@ public class HttpRequestTask extends AbstractRequest {
         if (this.request.isRunning() && !this.request.isCancelled()) {
             throw new RequestException(402127, StringDecoder.decode(new byte[]{}, 203));
         }
-        StringBuilder s = new StringBuilder();
-        s.append(StringDecoder.decode(new byte[]{}, 12));
-        s.append(url);
-        s.append(StringCipherKt.decryptToString(new byte[]{}, 223));
-        LogUtils.debug(StringDecoder.decode(new byte[]{}, 58), s.toString());
+        StringBuilder urlLog = new StringBuilder();
+        urlLog.append(StringDecoder.decode(new byte[]{}, 12));
+        urlLog.append(url);
+        urlLog.append(StringCipherKt.decryptToString(new byte[]{}, 223));
+        LogUtils.debug(StringDecoder.decode(new byte[]{}, 58), urlLog.toString());
         HttpURLConnection conn = null;
         int requestType = this.request.getRequestType();
         Uri.Builder uriBuilder = new Uri.Builder();
@@ -73,10 +71,10 @@ public class HttpRequestTask extends AbstractRequest {
             }
         }
         String query = uriBuilder.build().getEncodedQuery();
-        StringBuilder s2 = new StringBuilder();
-        s2.append(StringCipherKt.decryptToString(new byte[]{}, 83));
-        s2.append(url);
-        LogUtils.debug(StringDecoder.decode(new byte[]{}, 112), s2.toString());
+        StringBuilder requestLog = new StringBuilder();
+        requestLog.append(StringCipherKt.decryptToString(new byte[]{}, 83));
+        requestLog.append(url);
+        LogUtils.debug(StringDecoder.decode(new byte[]{}, 112), requestLog.toString());
         InputStream inputStream = null;
         BufferedOutputStream bufferedOutputStream = null;
         OutputStream out = null;
@@ -101,10 +99,10 @@ public class HttpRequestTask extends AbstractRequest {
             }
             Map<String, String> headers = HttpUtils.flattenHeaders(conn.getHeaderFields());
             String TAG = StringCipherKt.decryptToString(new byte[]{}, 36);
-            StringBuilder s3 = new StringBuilder();
-            s3.append(StringCipherKt.decryptToString(new byte[]{}, 139));
-            s3.append(conn.getResponseCode());
-            LogUtils.debug(TAG, s3.toString());
+            StringBuilder responseLog = new StringBuilder();
+            responseLog.append(StringCipherKt.decryptToString(new byte[]{}, 139));
+            responseLog.append(conn.getResponseCode());
+            LogUtils.debug(TAG, responseLog.toString());
             if (conn.getResponseCode() == 200) {
                 inputStream = conn.getInputStream();
                 Object data = this.request.parseResponse(new NetResponse(inputStream, headers));

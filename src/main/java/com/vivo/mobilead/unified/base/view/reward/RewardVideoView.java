@@ -327,11 +327,11 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
             boolean actionIsDL = eventData.mVB.isAutoDL();
             String actionParam = "";
             if (!TextUtils.isEmpty(eventData.mVB.getActionParam())) {
-                String str = eventData.mVB.getActionParam();
-                if (!com.vivo.advv.TextUtils.isEmpty(str)) {
+                String paramText = eventData.mVB.getActionParam();
+                if (!com.vivo.advv.TextUtils.isEmpty(paramText)) {
                     try {
-                        JSONObject obj = new JSONObject(str);
-                        actionParam = JsonParserUtil.getString(StringDecoder.decode(new byte[]{-82, -62, -85, -56, -93, -30, -112, -11, -108}, 205), obj);
+                        JSONObject paramJson = new JSONObject(paramText);
+                        actionParam = JsonParserUtil.getString(StringDecoder.decode(new byte[]{-82, -62, -85, -56, -93, -30, -112, -11, -108}, 205), paramJson);
                     } catch (Exception e) {
                         String msg = "" + e.getMessage();
                         LogUtils.e(StringDecoder.decode(new byte[]{}, 75), msg);
@@ -348,8 +348,8 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
             String actionParam = "";
             if (!TextUtils.isEmpty(eventData.mVB.getActionParam())) {
                 try {
-                    JSONObject obj = new JSONObject(eventData.mVB.getActionParam());
-                    actionParam = JsonParserUtil.getString(StringCipherKt.decryptToString(new byte[]{}, 157), obj);
+                    JSONObject paramJson = new JSONObject(eventData.mVB.getActionParam());
+                    actionParam = JsonParserUtil.getString(StringCipherKt.decryptToString(new byte[]{}, 157), paramJson);
                 } catch (Exception e) {
                     String msg = StringDecoder.decode(new byte[]{}, 84) + e.getMessage();
                     LogUtils.e(StringDecoder.decode(new byte[]{}, 165), msg);
@@ -371,8 +371,8 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
                 float margin = 0f; //弹窗的边距。
                 if (!TextUtils.isEmpty(eventData.mVB.getActionParam())) {
                     try {
-                        JSONObject obj = new JSONObject(eventData.mVB.getActionParam());
-                        int direction = JsonParserUtil.getInt(StringCipherKt.decryptToString(new byte[]{74, 69, 48, 115, 81, 67, 57, 73, 66, 71, 115, 73, 97, 82, 49, 48, 71, 51, 85, 61, 10}, 64), obj);
+                        JSONObject paramJson = new JSONObject(eventData.mVB.getActionParam());
+                        int direction = JsonParserUtil.getInt(StringCipherKt.decryptToString(new byte[]{74, 69, 48, 115, 81, 67, 57, 73, 66, 71, 115, 73, 97, 82, 49, 48, 71, 51, 85, 61, 10}, 64), paramJson);
                         if (direction == 1) { // 1代表居中，2代表靠下，3代表靠上。
                             gravity = Gravity.CENTER;
                         } else if (direction == 2) {
@@ -380,7 +380,7 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
                         } else if (direction == 3) {
                             gravity = Gravity.TOP;
                         }
-                        margin = JsonParserUtil.getFloat(StringDecoder.decode(new byte[]{}, 74), obj);
+                        margin = JsonParserUtil.getFloat(StringDecoder.decode(new byte[]{}, 74), paramJson);
                     } catch (Exception e) {
                         String msg = StringCipherKt.decryptToString(new byte[]{}, 193) + e.getMessage();
                         LogUtils.e(StringCipherKt.decryptToString(new byte[]{}, 131),msg);
