@@ -11,24 +11,23 @@ import app.crypto.StringDecoder;
 public final class DeviceRomUtils {
 
     // Invokes a static (String, String) method of a class looked up by name; "" on failure
-    public static String getReflectedString(final String name, final String default_value) {
+    public static String getReflectedString(final String name, final String defaultValue) {
         String methodName = StringCipherKt.decryptToString(new byte[]{}, 114);
-        String stringBuilder;
+        String logMessage;
         String result = null;
 
         try {
             final Class<?> targetClass = Class.forName(StringCipherKt.decryptToString(new byte[]{}, 121));
             final Method getter = targetClass.getMethod(methodName, String.class, String.class);
-            final Object[] args = new Object[] {name, default_value};
+            final Object[] args = new Object[] {name, defaultValue};
             result = (String) getter.invoke(targetClass, args);
         } catch (final Throwable throwable) {
-            stringBuilder = StringDecoder.decode(new byte[]{}, 95) + throwable;
-            DebugLog.logDebug(stringBuilder);
+            logMessage = StringDecoder.decode(new byte[]{}, 95) + throwable;
+            DebugLog.logDebug(logMessage);
         }
 
         if (result == null) {
-            stringBuilder = "";
-            return stringBuilder;
+            return "";
         }
         return result;
     }
