@@ -91,11 +91,9 @@ public class ProviderClient {
         try {
             ContentResolver contentResolver = context.getContentResolver();
             int count = contentResolver.bulkInsert(uri, values);
-            boolean result;
             SettingsLogger.logInfo(StringDecoder.decode(new byte[]{}, 121),
                     StringDecoder.decode(new byte[]{}, 43) + count);
-            result = count != 0;
-            return result;
+            return count != 0;
         } catch (Exception ex) {
             SettingsLogger.logError(StringCipherKt.decryptToString(new byte[]{}, 172), StringDecoder.decode(new byte[]{}, 232));
             return false;
