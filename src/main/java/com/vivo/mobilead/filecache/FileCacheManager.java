@@ -305,8 +305,7 @@ public class FileCacheManager {
     }
 
     private String getIndexFilePath(@NonNull Context context) {
-        String filePath = context.getCacheDir() + StringCipherKt.decryptToString(new byte[]{}, 79) + StringDecoder.decode(new byte[]{}, 156);
-        return filePath;
+        return context.getCacheDir() + StringCipherKt.decryptToString(new byte[]{}, 79) + StringDecoder.decode(new byte[]{}, 156);
     }
 
 
