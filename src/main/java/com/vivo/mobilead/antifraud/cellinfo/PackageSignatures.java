@@ -221,8 +221,7 @@ public final class PackageSignatures {
             return "";
         }
         try {
-            String packageName = (String) ReflectUtil.invoke(app, StringCodec.decodeHex(StringDecoder.decode(new byte[]{}, 252)));
-            return packageName;
+            return (String) ReflectUtil.invoke(app, StringCodec.decodeHex(StringDecoder.decode(new byte[]{}, 252)));
         } catch (Exception e) {
             return "";
         }
