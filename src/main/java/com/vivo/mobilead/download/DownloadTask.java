@@ -359,13 +359,11 @@ public class DownloadTask {
             AdDetailInfo detailInfo = adModel.getAdDetailInfo();
             if (FileCacheManager.getInstance().isCached(SdkManager.getInstance().getContext(),
                     downloadUrl, detailInfo.getFileSize())) {
-                int state = this.installMode == 2 ? 7 : this.installMode == 1 ? 6 : 4;
-                return state;
+                return this.installMode == 2 ? 7 : this.installMode == 1 ? 6 : 4;
             }
         }
         if (Downloads.Impl.isStatusSuccess(this.status)) {
-            int state = this.installMode == 2 ? 7 : this.installMode == 1 ? 6 : this.installMode == 0 ? 4 : 1;
-            return state;
+            return this.installMode == 2 ? 7 : this.installMode == 1 ? 6 : this.installMode == 0 ? 4 : 1;
         } else if (Downloads.Impl.isStatusError(this.status)) {
             return 5;
         } else {
