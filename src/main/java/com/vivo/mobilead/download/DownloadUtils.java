@@ -88,7 +88,6 @@ public class DownloadUtils {
     }
 
     public static int getDownloadStatus(String apkUrl) {
-        int downloadInfoState;
         Cursor cursor = null;
         try {
             String[] projection = {};
@@ -96,8 +95,7 @@ public class DownloadUtils {
             ContentResolver cr = SdkManager.getInstance().getContext().getContentResolver();
             cursor = cr.query(mUri, projection, StringDecoder.decode(new byte[]{13, -35, 56, 73, (byte) -129, -91, -35, -34, 90, 29, -37, 56, 97, -53, -17, -100, 54, 33, 3, 45, 83, 112, -92, 47, 100, 90}, 236), new String[]{apkUrl}, null);
             if (cursor != null && cursor.moveToFirst()) {
-                downloadInfoState = cursor.getInt(0);
-                return downloadInfoState;
+                return cursor.getInt(0);
             }
         } catch (Exception ignored) {
         } finally {
@@ -105,8 +103,7 @@ public class DownloadUtils {
                 cursor.close();
             }
         }
-        downloadInfoState = 1;
-        return downloadInfoState;
+        return 1;
 
     }
 
@@ -279,8 +276,7 @@ public class DownloadUtils {
                 for (DownloadInfo info : infos) {
                     if (encodeFileName(filename).equals(info.getHint()) ||
                             (encodeFileName(filename) + StringDecoder.decode(new byte[]{92, -70}, 72)).equals(info.getHint())) {
-                        long id = info.getId();
-                        return id;
+                        return info.getId();
                     }
                 }
             }
