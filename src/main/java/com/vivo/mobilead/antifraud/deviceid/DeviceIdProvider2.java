@@ -74,12 +74,12 @@ public class DeviceIdProvider2 {
     }
 
 
-    public final void saveId(final String str) {
+    public final void saveId(final String id) {
         if (hashSource != null) {
-            hashSource.setId(str);
+            hashSource.setId(id);
         }
         if (externalFileSource != null) {
-            externalFileSource.setId(str);
+            externalFileSource.setId(id);
         }
     }
 
@@ -129,7 +129,7 @@ public class DeviceIdProvider2 {
 
         public abstract String readStored();
 
-        public abstract void store(String str);
+        public abstract void store(String id);
 
         private BaseIdSource() {
             this.lock = new ReentrantReadWriteLock(true);
@@ -151,13 +151,13 @@ public class DeviceIdProvider2 {
         }
 
         @Override
-        public void setId(String str) {
-            if (TextUtils.isEmpty(str)) {
+        public void setId(String id) {
+            if (TextUtils.isEmpty(id)) {
                 return;
             }
             try {
                 this.lock.writeLock().lock();
-                store(str);
+                store(id);
             } catch (Exception e) {
             } finally {
                 this.lock.writeLock().unlock();
@@ -249,8 +249,7 @@ public class DeviceIdProvider2 {
             if (TextUtils.isEmpty(readStored)) {
                 return "";
             }
-            String xxxx123 = SMSDK.xx6(readStored, getPrefsName());
-            return xxxx123;
+            return SMSDK.xx6(readStored, getPrefsName());
         }
     }
 
@@ -281,7 +280,7 @@ public class DeviceIdProvider2 {
         }
 
         @Override
-        public final void store(String str) {
+        public final void store(String id) {
             try {
                 String prefsName = getPrefsName();
                 String prefsKey = getPrefsKey();
@@ -293,19 +292,19 @@ public class DeviceIdProvider2 {
                     return;
                 }
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putString(prefsKey, str);
+                editor.putString(prefsKey, id);
                 editor.apply();
             } catch (Exception e) {
             }
         }
 
-        private static SharedPreferences getPrefs(String str) {
+        private static SharedPreferences getPrefs(String prefsName) {
             Context context;
             context = AppContextHolder.appContext;
             if (context == null) {
                 return null;
             }
-            return context.getSharedPreferences(str, Context.MODE_PRIVATE);
+            return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         }
     }
 
@@ -337,8 +336,7 @@ public class DeviceIdProvider2 {
             if (TextUtils.isEmpty(readStored)) {
                 return "";
             }
-            readStored = SMSDK.xx6(readStored, fileName);
-            return readStored;
+            return SMSDK.xx6(readStored, fileName);
         }
 
     }
@@ -385,11 +383,11 @@ public class DeviceIdProvider2 {
                     return null;
                 }
                 File file;
-                String path2 = FileIdSource.externalRoot();
+                String externalRoot = FileIdSource.externalRoot();
                 final Iterator it = paths.iterator();
                 while (it.hasNext()) {
-                    String next = (String) it.next();
-                    file = new File(path2 + File.separator + next);
+                    String relativePath = (String) it.next();
+                    file = new File(externalRoot + File.separator + relativePath);
                     try {
                         if (file.exists()) {
                             return CryptoUtil.readFile(file);
@@ -404,7 +402,7 @@ public class DeviceIdProvider2 {
         }
 
         @Override
-        public final void store(String str) {
+        public final void store(String id) {
             try {
                 if (!CryptoUtil.isEnabled(StringDecoder.decode(new byte[]{}, 163))) {
                     return;
@@ -427,24 +425,24 @@ public class DeviceIdProvider2 {
                         }
                         file.getParentFile().mkdirs();
                         // Written to a temporary file first, then moved into place.
-                        File file2 = new File(file.getPath() + StringDecoder.decode(new byte[]{}, 125));
+                        File tempFile = new File(file.getPath() + StringDecoder.decode(new byte[]{}, 125));
                         FileWriter fileWriter = null;
                         try {
-                            if (StringCodec.isEmptyTrimmed(str)) {
+                            if (StringCodec.isEmptyTrimmed(id)) {
                                 throw new IOException(StringDecoder.decode(new byte[]{-62, -85, -57, -94, -126, -19, -97, -65, -35, -92, -48, -75, -58, -26, -125, -18, -98, -22, -109}, 164));
                             }
-                            fileWriter = new FileWriter(file2);
-                            fileWriter.write(str);
+                            fileWriter = new FileWriter(tempFile);
+                            fileWriter.write(id);
                         } finally {
                             if (fileWriter != null) {
                                 fileWriter.close();
                             }
                         }
-                        file2.renameTo(file);
+                        tempFile.renameTo(file);
                     } catch (Exception e) {
                     }
                 }
-            } catch (Exception e3) {
+            } catch (Exception e) {
             }
 
         }
@@ -457,12 +455,12 @@ public class DeviceIdProvider2 {
         private List<String> paths;
         private String baseName;
 
-        public ExternalFileSource(String str, final String guid) {
-            baseName = str;
-            final String str2 = fileSuffix + guid;
+        public ExternalFileSource(String baseName, final String guid) {
+            this.baseName = baseName;
+            final String fileName = fileSuffix + guid;
             paths = new ArrayList<String>();
             for (int i = 0; i < 4; i++) {
-                paths.add(dirs[i] + File.separator + str2);
+                paths.add(dirs[i] + File.separator + fileName);
             }
         }
 
@@ -472,9 +470,9 @@ public class DeviceIdProvider2 {
         }
 
         @Override
-        public final void setId(String str) {
+        public final void setId(String id) {
             try {
-                super.setId(CryptoUtil.encode((baseName + StringDecoder.decode(new byte[]{}, 139) + str).getBytes()));
+                super.setId(CryptoUtil.encode((baseName + StringDecoder.decode(new byte[]{}, 139) + id).getBytes()));
             } catch (IOException e) {
             }
         }
@@ -483,7 +481,7 @@ public class DeviceIdProvider2 {
     public interface IdSource {
         String getId();
 
-        void setId(String str);
+        void setId(String id);
     }
 
 }
