@@ -248,11 +248,11 @@ public class DownloadTask {
         }
     }
 
-    private void openInstaller(Context context, String str) {
+    private void openInstaller(Context context, String path) {
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, 4));
-        Uri parse = Uri.parse(StringCipherKt.decryptToString(new byte[]{}, 104) + str);
-        intent.setDataAndType(parse, StringDecoder.decode(new byte[]{}, 151));
-        intent.addFlags(268435456);
+        Uri uri = Uri.parse(StringCipherKt.decryptToString(new byte[]{}, 104) + path);
+        intent.setDataAndType(uri, StringDecoder.decode(new byte[]{}, 151));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -447,12 +447,12 @@ public class DownloadTask {
             String title = StringCipherKt.decryptToString(new byte[]{}, 147);
             values.put(title, appName);
             values.put(StringDecoder.decode(new byte[]{}, 75), StringDecoder.decode(new byte[]{}, 119));
-            String decode = StringDecoder.decode(new byte[]{}, 192);
-            values.put(decode, DownloadUtils.encodeFileName(downloadUrl));
+            String fileNameKey = StringDecoder.decode(new byte[]{}, 192);
+            values.put(fileNameKey, DownloadUtils.encodeFileName(downloadUrl));
             String decode2 = StringCipherKt.decryptToString(new byte[]{}, 134);
-            values.put(decode2, (Integer) 3);
-            String decode3 = StringCipherKt.decryptToString(new byte[]{}, 48);
-            values.put(decode3, downloadUrl);
+            values.put(decode2, 3);
+            String urlKey = StringCipherKt.decryptToString(new byte[]{}, 48);
+            values.put(urlKey, downloadUrl);
             this.downloadId = DownloadManager.getInstance().start(values);
         } catch (Exception e) {
         }
@@ -572,8 +572,8 @@ public class DownloadTask {
     public void showErrorToast(String appName) {
         Context context = SdkManager.getInstance().getContext();
         if (!TextUtils.isEmpty(appName) && context != null) {
-            String str = StringCipherKt.decryptToString(new byte[]{}, 64) + appName;
-            Toast.makeText(context, str, 0).show();
+            String message = StringCipherKt.decryptToString(new byte[]{}, 64) + appName;
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
 
