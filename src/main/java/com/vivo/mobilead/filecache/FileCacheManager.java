@@ -45,11 +45,11 @@ public class FileCacheManager {
 
     private boolean moveCacheFile(Context context, String url) {
         try {
-            File file = new File(getTempFilePath(context, url));
-            File file1 = new File(getFilePath(context, url));
+            File tempFile = new File(getTempFilePath(context, url));
+            File targetFile = new File(getFilePath(context, url));
 
-            if (file.exists()) {
-                return file.renameTo(file1);
+            if (tempFile.exists()) {
+                return tempFile.renameTo(targetFile);
             }
         } catch (Exception e) {
             return false;
@@ -59,7 +59,7 @@ public class FileCacheManager {
 
     public boolean verifyFile(Context context, String adlink, long size) {
         if (!DownloadUtils.isFileSizeMatch(context, adlink, size)) {
-            DownloadUtils.deleteFile(adlink);;
+            DownloadUtils.deleteFile(adlink);
             return false;
         }
 
@@ -67,14 +67,14 @@ public class FileCacheManager {
     }
 
 
-    public boolean cacheFile(Context context, String str, long size) {
-        if (context == null || TextUtils.isEmpty(str) || size <= 0) {
+    public boolean cacheFile(Context context, String url, long size) {
+        if (context == null || TextUtils.isEmpty(url) || size <= 0) {
             return false;
         }
 
         // 获取filename
-        String fileName = DownloadUtils.encodeFileName(str);
-        String key = com.vivo.mobilead.util.HashUtils.hash(str);
+        String fileName = DownloadUtils.encodeFileName(url);
+        String key = com.vivo.mobilead.util.HashUtils.hash(url);
         CacheEntry entry = createEntry(fileName, key, size);
 
         synchronized(LOCK) {
@@ -89,7 +89,7 @@ public class FileCacheManager {
                     deleteFile(context, fileName);
                     appendEntry(context, cacheEntry);
 
-                    if (!moveCacheFile(context, str)) {
+                    if (!moveCacheFile(context, url)) {
                         return false;
                     }
                     putEntry(entry, StringCipherKt.decryptToString(new byte[]{}, 100), key, context);
@@ -97,7 +97,7 @@ public class FileCacheManager {
                     putEntry(entry, StringDecoder.decode(new byte[]{}, 243), key, context);
                 }
             } else {
-                if (!moveCacheFile(context, str)) {
+                if (!moveCacheFile(context, url)) {
                     return false;
                 }
                 putEntry(entry, StringCipherKt.decryptToString(new byte[]{}, 186), key, context);
