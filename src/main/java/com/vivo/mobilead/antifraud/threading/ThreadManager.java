@@ -38,13 +38,13 @@ public class ThreadManager {
             this.handlers.put(threadId, handler);
         }
         // Slot 3 is served by the main looper
-        Handler handler2 = new Handler(Looper.getMainLooper());
-        this.threadSlots.put(handler2.getLooper().getThread().getId(), 3);
-        this.handlers.put(3, handler2);
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        this.threadSlots.put(mainHandler.getLooper().getThread().getId(), MAIN);
+        this.handlers.put(MAIN, mainHandler);
     }
 
-    private int slotOf(long ali) {
-        return ((Integer) this.threadSlots.get(Long.valueOf(ali))).intValue();
+    private int slotOf(long threadId) {
+        return this.threadSlots.get(Long.valueOf(threadId)).intValue();
     }
 
     public static synchronized void quitAll() {
@@ -52,8 +52,8 @@ public class ThreadManager {
             if (instance != null) {
                 Handler mainHandler = new Handler(Looper.getMainLooper());
                 for (Map.Entry<Long, Integer> entry : instance.threadSlots.entrySet()) {
-                    if (((Long) entry.getKey()).longValue() != mainHandler.getLooper().getThread().getId()) {
-                        Handler handler = instance.getHandler(((Integer) entry.getValue()).intValue());
+                    if (entry.getKey().longValue() != mainHandler.getLooper().getThread().getId()) {
+                        Handler handler = instance.getHandler(entry.getValue().intValue());
                         handler.removeCallbacksAndMessages(null);
                         if (Build.VERSION.SDK_INT >= 18) {
                             handler.getLooper().quitSafely();
@@ -83,32 +83,31 @@ public class ThreadManager {
     }
 
     public final int currentSlot() {
-        return ((Integer) this.threadSlots.get(Long.valueOf(Thread.currentThread().getId()))).intValue();
+        return this.threadSlots.get(Long.valueOf(Thread.currentThread().getId())).intValue();
     }
 
-    public final Handler getHandler(int i) {
-        return (Handler) this.handlers.get(i);
+    public final Handler getHandler(int slot) {
+        return this.handlers.get(slot);
     }
 
-    public final void post(Runnable runnable, int i) {
-        postTask(runnable, i, false, 0, false);
+    public final void post(Runnable runnable, int slot) {
+        postTask(runnable, slot, false, 0, false);
     }
 
-    public final void postDelayed(Runnable runnable, int i, long j, boolean z) {
-        postTask(runnable, i, false, j, z);
+    public final void postDelayed(Runnable runnable, int slot, long delayMillis, boolean removePending) {
+        postTask(runnable, slot, false, delayMillis, removePending);
     }
 
-    // z: post at front of queue; z2: remove pending copies of the runnable first
-    public final void postTask(Runnable runnable, int i, boolean z, long j, boolean z2) {
-        Handler handler = getHandler(i);
+    public final void postTask(Runnable runnable, int slot, boolean atFrontOfQueue, long delayMillis, boolean removePending) {
+        Handler handler = getHandler(slot);
         if (handler != null) {
-            if (z2) {
+            if (removePending) {
                 handler.removeCallbacks(runnable);
             }
-            if (z) {
+            if (atFrontOfQueue) {
                 handler.postAtFrontOfQueue(runnable);
             } else {
-                handler.postDelayed(runnable, j);
+                handler.postDelayed(runnable, delayMillis);
             }
         }
     }
