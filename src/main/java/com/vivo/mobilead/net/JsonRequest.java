@@ -82,11 +82,11 @@ public class JsonRequest extends ApiRequest {
             CipherHelper cipherHelper = CipherHelper.getInstance();
             String url = super.getUrl();
             if (getRequestType() == 1) {
-                String str = AdRequestParams.appendParams(url, this.params);
+                String paramUrl = AdRequestParams.appendParams(url, this.params);
                 String encryptedStr = "";
                 if (isRunning()) {
                     try {
-                        encryptedStr = cipherHelper.encrypt(str, cipherHelper.getKey());
+                        encryptedStr = cipherHelper.encrypt(paramUrl, cipherHelper.getKey());
                         encrypted = true;
                     } catch (Throwable e) {
                         VOpenLog.w(StringCipherKt.decryptToString(new byte[]{}, 188), StringDecoder.decode(new byte[]{}, 192) + e.getMessage());
@@ -95,9 +95,9 @@ public class JsonRequest extends ApiRequest {
                     }
                 }
                 if (!isRunning() || !encrypted) {
-                    this.cachedBody = HttpUtils.appendQueryParam(str, StringCipherKt.decryptToString(new byte[]{}, 252), HttpUtils.mergeAndRequest(str, true, "", false));
+                    this.cachedBody = HttpUtils.appendQueryParam(paramUrl, StringCipherKt.decryptToString(new byte[]{}, 252), HttpUtils.mergeAndRequest(paramUrl, true, "", false));
                 } else {
-                    this.cachedBody = HttpUtils.appendQueryParam(encryptedStr, StringCipherKt.decryptToString(new byte[]{}, 247), HttpUtils.mergeAndRequest(str, false, encryptedStr, false));
+                    this.cachedBody = HttpUtils.appendQueryParam(encryptedStr, StringCipherKt.decryptToString(new byte[]{}, 247), HttpUtils.mergeAndRequest(paramUrl, false, encryptedStr, false));
                 }
                 LogUtils.info(StringDecoder.decode(new byte[]{}, 220), StringCipherKt.decryptToString(new byte[]{}, 42) + this.cachedBody);
             } else {
