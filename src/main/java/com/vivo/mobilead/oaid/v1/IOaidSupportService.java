@@ -16,8 +16,8 @@ public interface IOaidSupportService extends IInterface {
             public static IOaidSupportService defaultImpl;
             private IBinder remote;
 
-            public OaidSupportServiceProxy(IBinder iBinder) {
-                this.remote = iBinder;
+            public OaidSupportServiceProxy(IBinder binder) {
+                this.remote = binder;
             }
 
             @Override // android.os.IInterface
@@ -27,52 +27,52 @@ public interface IOaidSupportService extends IInterface {
 
             @Override // com.vivo.mobilead.oaid.v1.IOaidSupportService
             public boolean isSupport() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
-                boolean z = false;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                boolean result = false;
                 try {
-                    obtain.writeInterfaceToken(StringCipherKt.decryptToString(new byte[]{54, 111, 88, 111, 120, 113, 102, 85, 111, 100, 76, 56, 107, 101, 75, 68, 114, 102, 54, 76, 43, 52, 118, 110, 103, 117, 43, 75, 53, 74, 68, 120, 103, 47, 113, 43, 57, 55, 79, 100, 49, 74, 68, 53, 110, 100, 121, 49, 48, 98, 51, 48, 109, 117, 54, 76, 43, 90, 47, 43, 110, 102, 103, 61, 10}, 137));
-                    if (this.remote.transact(1, obtain, obtain2, 0) || IOaidSupportService.OaidSupportServiceStub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        if (obtain2.readInt() != 0) {
-                            z = true;
+                    data.writeInterfaceToken(StringCipherKt.decryptToString(new byte[]{54, 111, 88, 111, 120, 113, 102, 85, 111, 100, 76, 56, 107, 101, 75, 68, 114, 102, 54, 76, 43, 52, 118, 110, 103, 117, 43, 75, 53, 74, 68, 120, 103, 47, 113, 43, 57, 55, 79, 100, 49, 74, 68, 53, 110, 100, 121, 49, 48, 98, 51, 48, 109, 117, 54, 76, 43, 90, 47, 43, 110, 102, 103, 61, 10}, 137));
+                    if (this.remote.transact(1, data, reply, 0) || IOaidSupportService.OaidSupportServiceStub.getDefaultImpl() == null) {
+                        reply.readException();
+                        if (reply.readInt() != 0) {
+                            result = true;
                         }
-                        return z;
+                        return result;
                     }
                     return IOaidSupportService.OaidSupportServiceStub.getDefaultImpl().isSupport();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.vivo.mobilead.oaid.v1.IOaidSupportService
             public String getOAID() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(StringCipherKt.decryptToString(new byte[0], 96));
-                    if (this.remote.transact(3, obtain, obtain2, 0) || IOaidSupportService.OaidSupportServiceStub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        return obtain2.readString();
+                    data.writeInterfaceToken(StringCipherKt.decryptToString(new byte[0], 96));
+                    if (this.remote.transact(3, data, reply, 0) || IOaidSupportService.OaidSupportServiceStub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readString();
                     }
                     return IOaidSupportService.OaidSupportServiceStub.getDefaultImpl().getOAID();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
 
-        public static IOaidSupportService asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static IOaidSupportService asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface(StringDecoder.decode(new byte[0], 240));
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof IOaidSupportService)) {
-                return new OaidSupportServiceProxy(iBinder);
+            IInterface localInterface = binder.queryLocalInterface(StringDecoder.decode(new byte[0], 240));
+            if (localInterface == null || !(localInterface instanceof IOaidSupportService)) {
+                return new OaidSupportServiceProxy(binder);
             }
-            return (IOaidSupportService) queryLocalInterface;
+            return (IOaidSupportService) localInterface;
         }
 
         public static IOaidSupportService getDefaultImpl() {

@@ -16,8 +16,8 @@ public interface IOaidInterface extends IInterface {
             public static IOaidInterface defaultImpl;
             private IBinder remote;
 
-            public OaidInterfaceProxy(IBinder iBinder) {
-                this.remote = iBinder;
+            public OaidInterfaceProxy(IBinder binder) {
+                this.remote = binder;
             }
 
             @Override // android.os.IInterface
@@ -27,52 +27,52 @@ public interface IOaidInterface extends IInterface {
 
             @Override // com.vivo.mobilead.oaid.v3.IOaidInterface
             public String getOAID() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(StringCipherKt.decryptToString(new byte[0], 242));
-                    if (this.remote.transact(1, obtain, obtain2, 0) || IOaidInterface.OaidInterfaceStub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        return obtain2.readString();
+                    data.writeInterfaceToken(StringCipherKt.decryptToString(new byte[0], 242));
+                    if (this.remote.transact(1, data, reply, 0) || IOaidInterface.OaidInterfaceStub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readString();
                     }
                     return IOaidInterface.OaidInterfaceStub.getDefaultImpl().getOAID();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.vivo.mobilead.oaid.v3.IOaidInterface
             public boolean isSupport() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
-                boolean z = false;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                boolean result = false;
                 try {
-                    obtain.writeInterfaceToken(StringDecoder.decode(new byte[]{-40, -73, -38, -12, -114, -5, -110, -68, -40, -67, -53, -94, -63, -92, -51, -87, -38, -65, -51, -69, -46, -79, -44, -6, -77, -9, -110, -28, -115, -18, -117, -30, -122, -49, -95, -43, -80, -62, -92, -59, -90, -61}, 187));
-                    if (this.remote.transact(3, obtain, obtain2, 0) || IOaidInterface.OaidInterfaceStub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        if (obtain2.readInt() != 0) {
-                            z = true;
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[]{-40, -73, -38, -12, -114, -5, -110, -68, -40, -67, -53, -94, -63, -92, -51, -87, -38, -65, -51, -69, -46, -79, -44, -6, -77, -9, -110, -28, -115, -18, -117, -30, -122, -49, -95, -43, -80, -62, -92, -59, -90, -61}, 187));
+                    if (this.remote.transact(3, data, reply, 0) || IOaidInterface.OaidInterfaceStub.getDefaultImpl() == null) {
+                        reply.readException();
+                        if (reply.readInt() != 0) {
+                            result = true;
                         }
-                        return z;
+                        return result;
                     }
                     return IOaidInterface.OaidInterfaceStub.getDefaultImpl().isSupport();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
 
-        public static IOaidInterface asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static IOaidInterface asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface(StringCipherKt.decryptToString(new byte[0], 63));
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof IOaidInterface)) {
-                return new OaidInterfaceProxy(iBinder);
+            IInterface localInterface = binder.queryLocalInterface(StringCipherKt.decryptToString(new byte[0], 63));
+            if (localInterface == null || !(localInterface instanceof IOaidInterface)) {
+                return new OaidInterfaceProxy(binder);
             }
-            return (IOaidInterface) queryLocalInterface;
+            return (IOaidInterface) localInterface;
         }
 
         public static IOaidInterface getDefaultImpl() {

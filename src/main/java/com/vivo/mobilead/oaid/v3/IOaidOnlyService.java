@@ -15,8 +15,8 @@ public interface IOaidOnlyService extends IInterface {
             public static IOaidOnlyService defaultImpl;
             private IBinder remote;
 
-            public OaidOnlyServiceProxy(IBinder iBinder) {
-                this.remote = iBinder;
+            public OaidOnlyServiceProxy(IBinder binder) {
+                this.remote = binder;
             }
 
             @Override // android.os.IInterface
@@ -26,31 +26,31 @@ public interface IOaidOnlyService extends IInterface {
 
             @Override // com.vivo.mobilead.oaid.v3.IOaidOnlyService
             public String getOAID() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(StringDecoder.decode(new byte[0], 206));
-                    if (this.remote.transact(1, obtain, obtain2, 0) || IOaidOnlyService.OaidOnlyServiceStub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        return obtain2.readString();
+                    data.writeInterfaceToken(StringDecoder.decode(new byte[0], 206));
+                    if (this.remote.transact(1, data, reply, 0) || IOaidOnlyService.OaidOnlyServiceStub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readString();
                     }
                     return IOaidOnlyService.OaidOnlyServiceStub.getDefaultImpl().getOAID();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
 
-        public static IOaidOnlyService asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static IOaidOnlyService asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface(StringDecoder.decode(new byte[0], 214));
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof IOaidOnlyService)) {
-                return new OaidOnlyServiceProxy(iBinder);
+            IInterface localInterface = binder.queryLocalInterface(StringDecoder.decode(new byte[0], 214));
+            if (localInterface == null || !(localInterface instanceof IOaidOnlyService)) {
+                return new OaidOnlyServiceProxy(binder);
             }
-            return (IOaidOnlyService) queryLocalInterface;
+            return (IOaidOnlyService) localInterface;
         }
 
         public static IOaidOnlyService getDefaultImpl() {
