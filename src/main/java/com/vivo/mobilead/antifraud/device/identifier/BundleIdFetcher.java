@@ -18,7 +18,7 @@ public final class BundleIdFetcher extends IdFetcher {
 
     @Override
     public final String fetchId() {
-        String str = "";
+        String id = "";
         Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, 117));
         try {
             int sdkInt = Build.VERSION.SDK_INT;
@@ -39,10 +39,10 @@ public final class BundleIdFetcher extends IdFetcher {
                         StringCipherKt.decryptToString(new byte[]{}, 200), null, null);
             }
             if ((bundle != null ? bundle.getInt(StringDecoder.decode(new byte[]{}, 34), -1) : -1) == 0) {
-                str = bundle.getString(StringDecoder.decode(new byte[]{}, 172));
+                id = bundle.getString(StringDecoder.decode(new byte[]{}, 172));
             }
         } catch (Exception unused) {
         }
-        return str;
+        return id;
     }
 }
