@@ -19,14 +19,14 @@ public class Md5Utils {
 			mdInst.update(originalBytes);
 			byte[] md = mdInst.digest();
 			int j = md.length;
-			char str[] = new char[j * 2];
+			char hexChars[] = new char[j * 2];
 			int k = 0;
 			for (int i = 0; i < j; i++) {
 				byte digestByte = md[i];
-				str[k++] = hexDigits[digestByte >>> 4 & 0xf];
-				str[k++] = hexDigits[digestByte & 0xf];
+				hexChars[k++] = hexDigits[digestByte >>> 4 & 0xf];
+				hexChars[k++] = hexDigits[digestByte & 0xf];
 			}
-			hexStr = new String(str).toLowerCase();
+			hexStr = new String(hexChars).toLowerCase();
 		} catch (Exception e) {
 			throw e;
 		}
