@@ -8,7 +8,7 @@ import app.crypto.StringDecoder;
 public final class Logger {
     private static boolean enabled = false;
 
-    private static int logLevel = 5;
+    private static int logLevel = Log.WARN;
 
     public static String tagPrefix = StringCodec.decodeHex(StringDecoder.decode(new byte[]{}, 180));
 
@@ -37,27 +37,27 @@ public final class Logger {
     }
 
     private static void verbose(String key, String data, Object... args) {
-        if (enabled && logLevel <= 2)
+        if (enabled && logLevel <= Log.VERBOSE)
             Log.v(key, formatMessage(data, args));
     }
 
     public static void debug(String key, String data, Object... args) {
-        if (enabled && logLevel <= 3)
+        if (enabled && logLevel <= Log.DEBUG)
             Log.d(key, formatMessage(data, args));
     }
 
     public static void info(String key, String data, Object... args) {
-        if (enabled && logLevel <= 4)
+        if (enabled && logLevel <= Log.INFO)
             Log.i(key, formatMessage(data, args));
     }
 
     public static void warn(String key, String data, Object... args) {
-        if (enabled && logLevel <= 5)
+        if (enabled && logLevel <= Log.WARN)
             Log.w(key, formatMessage(data, args));
     }
 
     private static void errorUnconditional(String key, String data, Object... args) {
-        if (logLevel <= 6)
+        if (logLevel <= Log.ERROR)
             Log.e(key, formatMessage(data, args));
     }
 
@@ -67,7 +67,7 @@ public final class Logger {
     }
 
     public static void error(String key, String data, Object... args) {
-        if (enabled && logLevel <= 6)
+        if (enabled && logLevel <= Log.ERROR)
             Log.e(key, formatMessage(data, args));
     }
 
