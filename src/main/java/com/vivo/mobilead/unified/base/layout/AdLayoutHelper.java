@@ -20,9 +20,9 @@ import app.crypto.StringDecoder;
 import org.json.JSONObject;
 
 public final class AdLayoutHelper {
-    public static FloatRect parseRect(VafContext context, String str) {
-        if (str != null) {
-            String result = str.trim();
+    public static FloatRect parseRect(VafContext context, String rectText) {
+        if (rectText != null) {
+            String result = rectText.trim();
             if (result.startsWith(StringDecoder.decode(new byte[0], 62)) && result.endsWith(StringDecoder.decode(new byte[0], 155))) {
                 String substring = result.substring(1, result.length() - 1);
                 String separator = StringDecoder.decode(new byte[0], 200);
@@ -41,7 +41,7 @@ public final class AdLayoutHelper {
                             if (!split[i].endsWith(StringCipherKt.decryptToString(new byte[0], 42))) {
                                 nums[i] = Utils.dp2px(Float.parseFloat(split[i]));
                             } else {
-                                nums[i] = (float) rpToPx(context, (double) Float.parseFloat(split[i].substring(0, split[i].length() - StringCipherKt.decryptToString(new byte[0], 42).length())));
+                                nums[i] = rpToPx(context, Float.parseFloat(split[i].substring(0, split[i].length() - StringCipherKt.decryptToString(new byte[0], 42).length())));
                             }
                         } else {
                             nums[i] = Float.parseFloat(split[i].substring(0, split[i].length() - StringCipherKt.decryptToString(new byte[0], 66).length()));
@@ -72,15 +72,15 @@ public final class AdLayoutHelper {
         }
     }
 
-    public static int rpToPx(VafContext context, double d) {
+    public static int rpToPx(VafContext context, double rp) {
         if (context == null) {
-            return (int) d;
+            return (int) rp;
         }
         ViewManager vaf = context.getViewManager();
         if (vaf != null) {
-            return vaf.rp2px(d);
+            return vaf.rp2px(rp);
         } else {
-            return (int) d;
+            return (int) rp;
         }
     }
 
