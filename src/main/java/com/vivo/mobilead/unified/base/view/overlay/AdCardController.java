@@ -68,9 +68,9 @@ public class AdCardController {
             loadBackgroundImage(adModel);
         }
     }
-    public void setCardEnabled(boolean z) {
+    public void setCardEnabled(boolean enabled) {
         if(adCardView != null){
-            adCardView.setCardEnabled(z);
+            adCardView.setCardEnabled(enabled);
         }
     }
     // ViewBase 的可见性取值：0 不可见，1 可见，2 隐藏
