@@ -11,14 +11,14 @@ import com.vivo.mobilead.cache.DiskCache;
 
 public class CacheRequest extends ApiRequest<CacheRequest.Response2> {
 
-    private String url2;
+    private String cacheUrl;
 
     // Serializes parsing and caching of responses
     private static byte[] lock = new byte[0];
 
     public CacheRequest(String url, RequestOptions options) {
         super(1, url, options);
-        url2 = url;
+        cacheUrl = url;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class CacheRequest extends ApiRequest<CacheRequest.Response2> {
             }
 
             if (netResponse != null && netResponse.stream != null) {
-                DiskCache.getInstance().saveFile(url2, netResponse.stream);
+                DiskCache.getInstance().saveFile(cacheUrl, netResponse.stream);
             }
         }
         return callbackResponse;
