@@ -93,13 +93,13 @@ public class ViewTreeUtils {
             int index = indexInParent(currentChild, parentGroup);
             for (int i = index + 1; i < parentGroup.getChildCount(); i++) {
                 View sibling = parentGroup.getChildAt(i);
-                Rect r = new Rect();
-                sibling.getGlobalVisibleRect(r);
-                clampRect(r);
-                if (Rect.intersects(targetRect, r)) {
-                    JSONObject j = viewBoundsJson(sibling);
-                    if (j != null) {
-                        overlapping.put(j);
+                Rect siblingRect = new Rect();
+                sibling.getGlobalVisibleRect(siblingRect);
+                clampRect(siblingRect);
+                if (Rect.intersects(targetRect, siblingRect)) {
+                    JSONObject siblingJson = viewBoundsJson(sibling);
+                    if (siblingJson != null) {
+                        overlapping.put(siblingJson);
                     }
                 }
             }
@@ -161,11 +161,11 @@ public class ViewTreeUtils {
         if (node == null || node.getVisibility() != View.VISIBLE) {
             return -1;
         }
-        float a = node.getAlpha();
-        if (a == 0F) {
-            a = 1F;
+        float alpha = node.getAlpha();
+        if (alpha == 0F) {
+            alpha = 1F;
         }
-        return (int) (a * 100f);
+        return (int) (alpha * 100f);
     }
 
     public static boolean isVisibleToRoot(View target) {
@@ -217,20 +217,20 @@ public class ViewTreeUtils {
         return i;
     }
 
-    private static JSONObject viewBoundsJson(View v) {
-        if (v == null || v.getVisibility() != View.VISIBLE) {
+    private static JSONObject viewBoundsJson(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
             return null;
         }
         int[] location = new int[2];
-        v.getLocationOnScreen(location);
+        view.getLocationOnScreen(location);
         int x = location[0];
         int y = location[1];
-        String b = x + StringDecoder.decode(new byte[]{19}, 63) + y + StringCipherKt.decryptToString(new byte[]{}, 168)
-                + (x + v.getWidth()) + StringDecoder.decode(new byte[]{-90}, 138) + (y + v.getHeight());
+        String bounds = x + StringDecoder.decode(new byte[]{19}, 63) + y + StringCipherKt.decryptToString(new byte[]{}, 168)
+                + (x + view.getWidth()) + StringDecoder.decode(new byte[]{-90}, 138) + (y + view.getHeight());
         try {
-            JSONObject j = new JSONObject();
-            j.put(v.getClass().getSimpleName(), b);
-            return j;
+            JSONObject boundsJson = new JSONObject();
+            boundsJson.put(view.getClass().getSimpleName(), bounds);
+            return boundsJson;
         } catch (Exception e) {
             return null;
         }
@@ -266,10 +266,10 @@ public class ViewTreeUtils {
             int index = indexInParent(currentChild, parentGroup);
             for (int i = index + 1; i < parentGroup.getChildCount(); i++) {
                 View sibling = parentGroup.getChildAt(i);
-                Rect r = new Rect();
-                sibling.getGlobalVisibleRect(r);
-                clampRect(r);
-                if (Rect.intersects(targetRect, r)) {
+                Rect siblingRect = new Rect();
+                sibling.getGlobalVisibleRect(siblingRect);
+                clampRect(siblingRect);
+                if (Rect.intersects(targetRect, siblingRect)) {
                     overlapping.add(describeViewBounds(sibling));
                 }
             }
