@@ -75,17 +75,17 @@ public class RoundedImageTextView extends FrameLayout implements IView {
                 clipPath.reset();
 
                 // 顺序：左上、右上、右下、左下
-                float[] r=new float[8];
-                r[0] = borderTopLeftRadius;
-                r[1] = borderTopLeftRadius;
-                r[2] = borderTopRightRadius;
-                r[3] = borderTopRightRadius;
-                r[4] = borderBottomRightRadius;
-                r[5] = borderBottomRightRadius;
-                r[6] = borderBottomLeftRadius;
-                r[7] = borderBottomLeftRadius;
+                float[] radii=new float[8];
+                radii[0] = borderTopLeftRadius;
+                radii[1] = borderTopLeftRadius;
+                radii[2] = borderTopRightRadius;
+                radii[3] = borderTopRightRadius;
+                radii[4] = borderBottomRightRadius;
+                radii[5] = borderBottomRightRadius;
+                radii[6] = borderBottomLeftRadius;
+                radii[7] = borderBottomLeftRadius;
 
-                clipPath.addRoundRect(clipRect,r,Path.Direction.CCW);
+                clipPath.addRoundRect(clipRect,radii,Path.Direction.CCW);
 
                 canvas.save();
                 canvas.clipPath(clipPath);
