@@ -1,6 +1,7 @@
 package com.vivo.ic.dm.thread;
 
 import android.os.HandlerThread;
+import android.os.Process;
 
 import com.vivo.ic.VLog;
 
@@ -11,7 +12,7 @@ public class PriorityHandlerThread extends HandlerThread {
 	private static final String logTag = null;
 
 	public PriorityHandlerThread(String name) {
-		super(name, isPriorityEnabled(name) ? 10 : 0);
+		super(name, isPriorityEnabled(name) ? Process.THREAD_PRIORITY_BACKGROUND : Process.THREAD_PRIORITY_DEFAULT);
 	}
 
 	private static boolean isPriorityEnabled(String name) {
