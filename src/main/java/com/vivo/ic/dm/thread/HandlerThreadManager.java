@@ -82,26 +82,26 @@ public class HandlerThreadManager {
 		}
 	}
 
-	public void post2(Runnable r, String HandlerKey) {
-		Handler handler = getOrCreateHandler(HandlerKey);
+	public void post2(Runnable r, String handlerKey) {
+		Handler handler = getOrCreateHandler(handlerKey);
 		handler.post(r);
 	}
 
-	public void postDelayed2(Runnable r, String HandlerKey, long delayMillis) {
-		Handler handler = getOrCreateHandler(HandlerKey);
+	public void postDelayed2(Runnable r, String handlerKey, long delayMillis) {
+		Handler handler = getOrCreateHandler(handlerKey);
 		handler.postDelayed(r, delayMillis);
 	}
 
-	public void postWhat(Runnable r, String HandlerKey, int what) {
-		Handler handler = getOrCreateHandler(HandlerKey);
+	public void postWhat(Runnable r, String handlerKey, int what) {
+		Handler handler = getOrCreateHandler(handlerKey);
 		handler.removeMessages(what);
 		Message msg = Message.obtain(handler, r);
 		msg.what = what;
 		msg.sendToTarget();
 	}
 
-	public void postWhatDelayed(Runnable r, String HandlerKey, int what, long delayMillis) {
-		Handler handler = getOrCreateHandler(HandlerKey);
+	public void postWhatDelayed(Runnable r, String handlerKey, int what, long delayMillis) {
+		Handler handler = getOrCreateHandler(handlerKey);
 		handler.removeMessages(what);
 		Message msg = Message.obtain(handler, r);
 		msg.what = what;
