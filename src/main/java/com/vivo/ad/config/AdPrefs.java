@@ -48,22 +48,22 @@ public class AdPrefs {
     }
 
     /**
-     * @param refreshIntervalSencond ID更新间隔，单位秒
-     * @param expiryIntervalSencond 超过多长时间ID过期，单位秒
+     * @param refreshIntervalSeconds ID更新间隔，单位秒
+     * @param expiryIntervalSeconds 超过多长时间ID过期，单位秒
      */
-    public void saveIntervals(long refreshIntervalSencond, long expiryIntervalSencond) {
-        if (refreshIntervalSencond <= 0 && expiryIntervalSencond <= 0) {
+    public void saveIntervals(long refreshIntervalSeconds, long expiryIntervalSeconds) {
+        if (refreshIntervalSeconds <= 0 && expiryIntervalSeconds <= 0) {
             return;
         }
         SharedPreferences.Editor editor = getPreferences().edit();
-        if (refreshIntervalSencond > 0) {
+        if (refreshIntervalSeconds > 0) {
             editor.putLong(StringCipherKt.decryptToString(new byte[]{}, 198),
-                    refreshIntervalSencond);
+                    refreshIntervalSeconds);
         }
 
-        if (expiryIntervalSencond > 0) {
+        if (expiryIntervalSeconds > 0) {
             editor.putLong(StringDecoder.decode(new byte[]{}, 71),
-                    expiryIntervalSencond);
+                    expiryIntervalSeconds);
         }
         editor.apply();
     }
