@@ -14,9 +14,9 @@ public class SessionIdProvider {
         long startTime = System.currentTimeMillis();
         String storedId = adPrefs.getStoredId();
         long lastAccessTime = adPrefs.getLastTimestamp();
-        long oldTime1 = Math.abs(startTime - lastAccessTime) / 1000L;
-        if (!TextUtils.isEmpty(storedId) && oldTime1 <= adPrefs.getExpiryInterval()) {
-            if (oldTime1 > adPrefs.getRefreshInterval()) {
+        long elapsedSeconds = Math.abs(startTime - lastAccessTime) / 1000L;
+        if (!TextUtils.isEmpty(storedId) && elapsedSeconds <= adPrefs.getExpiryInterval()) {
+            if (elapsedSeconds > adPrefs.getRefreshInterval()) {
                 adPrefs.saveTimestamp(startTime);
                 if (DebugLog.debugEnabled) {
                     DebugLog.logInfo(StringCipherKt.decryptToString(new byte[]{}, 16),
