@@ -92,9 +92,9 @@ public class AdListLoader implements Callable<List<AdModel>> {
             ScreenInfo screenInfo = ScreenInfoManager.getInstance().getScreenInfo(context);
             if(screenInfo != null) {
                 int width = screenInfo.getWidth();
-                int heigth = screenInfo.getHeight();
+                int height = screenInfo.getHeight();
                 params.put(StringCipherKt.decryptToString(new byte[]{}, 195), String.valueOf(width));
-                params.put(StringCipherKt.decryptToString(new byte[]{}, 13), String.valueOf(heigth));
+                params.put(StringCipherKt.decryptToString(new byte[]{}, 13), String.valueOf(height));
             }
             if(SystemUtils.isVivoPhone()) {
                 String innerAdSizeJson = AdSizeProvider.getAdSizeJson(context);
