@@ -22,7 +22,7 @@ public class ConfigSync {
     private static ExecutorService executor;
 
     public static void requestConfig(Context context, String requestTag, AdPrefs prefsHelper) {
-        boolean flag = false;
+        boolean answerReceived = false;
         try {
             Uri configUri = Uri.parse(StringDecoder.decode(new byte[]{}, 86));
             Bundle args = new Bundle();
@@ -35,7 +35,7 @@ public class ConfigSync {
                         StringDecoder.decode(new byte[]{}, 22) + callResult);
                 if (!TextUtils.isEmpty(callResult)) {
                     // A non-empty answer counts as received, even if it cannot be parsed
-                    flag = true;
+                    answerReceived = true;
                     try {
                         JSONObject json = new JSONObject(callResult);
                         int code = json.optInt(StringDecoder.decode(new byte[]{}, 88));
@@ -62,7 +62,7 @@ public class ConfigSync {
             DebugLog.logError(StringDecoder.decode(new byte[]{}, 89),
                     StringCipherKt.decryptToString(new byte[]{}, 243), e);
         }
-        if (!flag) {
+        if (!answerReceived) {
             DebugLog.logInfo(StringDecoder.decode(new byte[]{}, 254),
                     StringCipherKt.decryptToString(new byte[]{}, 183));
         }
