@@ -346,27 +346,27 @@ public class EndingCardView extends RelativeLayout implements S15View {
         }
 
         GradientDrawable background = new GradientDrawable();
-        background.setShape(0);
-        background.setColor(-1);
+        background.setShape(GradientDrawable.RECTANGLE);
+        background.setColor(Color.WHITE);
         dimen = DensityUtils.dp2px(ctx, 30.0F);
         if (this.isLandscape()) {
             // only the left corners are rounded in landscape
-            radius = (float) dimen;
+            radius = dimen;
             background.setCornerRadii(new float[]{radius, radius, 0.0F, 0.0F, 0.0F, 0.0F, radius, radius});
         } else {
-            background.setCornerRadius((float) dimen);
+            background.setCornerRadius(dimen);
         }
 
         this.setBackground(background);
     }
 
-    public void bindAd(final AdModel adModel, final String str) {
+    public void bindAd(final AdModel adModel, final String source) {
         mAdModel = adModel;
         AdBinder.bind(
                 context,
                 adModel,
                 tv_title,
-                str,
+                source,
                 installView,
                 EndingCardView.this,
                 isLandscape() ? ButtonStyle.Type.SOLID : ButtonStyle.Type.OUTLINE,
