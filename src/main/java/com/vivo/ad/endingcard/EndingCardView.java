@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -183,7 +185,7 @@ public class EndingCardView extends RelativeLayout implements S15View {
 
         params.topMargin = DensityUtils.dip2px(this.context, (float) margin);
         params.bottomMargin = DensityUtils.dip2px(this.context, 16.0F);
-        params.addRule(14);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         this.im = new EndingCardIconView(this.context, 14);
         this.im.setId(ViewLocationUtil.generateId());
         this.addView(this.im, params);
@@ -206,16 +208,16 @@ public class EndingCardView extends RelativeLayout implements S15View {
 
         params.rightMargin = value;
         params.bottomMargin = DensityUtils.dip2px(this.context, 13.33F);
-        params.addRule(14);
-        params.addRule(3, this.im.getId());
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        params.addRule(RelativeLayout.BELOW, this.im.getId());
         this.tv_title = new TextView(this.context);
         this.tv_title.setId(ViewLocationUtil.generateId());
         this.tv_title.setSingleLine(true);
         this.tv_title.setEllipsize(TextUtils.TruncateAt.END);
         this.tv_title.setIncludeFontPadding(false);
-        this.tv_title.setTextSize(1, 17.0F);
-        this.tv_title.setTextColor(-16777216);
-        this.tv_title.setGravity(17);
+        this.tv_title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17.0F);
+        this.tv_title.setTextColor(Color.BLACK);
+        this.tv_title.setGravity(Gravity.CENTER);
         this.addView(this.tv_title, params);
         params = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         if (this.isLandscape()) {
@@ -233,26 +235,26 @@ public class EndingCardView extends RelativeLayout implements S15View {
 
         params.rightMargin = value;
         params.bottomMargin = DensityUtils.dip2px(this.context, 10.0F);
-        params.addRule(3, this.tv_title.getId());
-        params.addRule(14);
+        params.addRule(RelativeLayout.BELOW, this.tv_title.getId());
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         this.tv_desc = new TextView(this.context);
         this.tv_desc.setId(ViewLocationUtil.generateId());
         this.tv_desc.setMaxLines(2);
         this.tv_desc.setLineSpacing(10.0F, 1.0F);
-        this.tv_desc.setTextSize(1, 13.0F);
+        this.tv_desc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
         this.tv_desc.setEllipsize(TextUtils.TruncateAt.END);
         this.tv_desc.setIncludeFontPadding(false);
-        this.tv_desc.setGravity(17);
-        this.tv_desc.setTextColor(-7829368);
-        this.tv_desc.setGravity(17);
+        this.tv_desc.setGravity(Gravity.CENTER);
+        this.tv_desc.setTextColor(Color.GRAY);
+        this.tv_desc.setGravity(Gravity.CENTER);
         this.addView(this.tv_desc, params);
         params = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.addRule(14);
-        params.addRule(3, this.tv_desc.getId());
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        params.addRule(RelativeLayout.BELOW, this.tv_desc.getId());
         this.scoreLayout = new LinearLayout(this.context);
         this.scoreLayout.setId(ViewLocationUtil.generateId());
-        this.scoreLayout.setOrientation(0);
-        this.scoreLayout.setGravity(16);
+        this.scoreLayout.setOrientation(LinearLayout.HORIZONTAL);
+        this.scoreLayout.setGravity(Gravity.CENTER_VERTICAL);
         this.scoreLayout.setLayoutParams(params);
         Bitmap scoreBitmap = BitmapUtil.getBitmap(ctx, StringDecoder.decode(new byte[]{}, 56));
         this.scoreIcon = new ImageView(this.context);
@@ -262,7 +264,7 @@ public class EndingCardView extends RelativeLayout implements S15View {
         this.scoreLayout.addView(this.scoreIcon, itemParams);
         this.scoreValue = new TextView(this.context);
         this.scoreValue.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 156)));
-        this.scoreValue.setTextSize(1, 13.0F);
+        this.scoreValue.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
         itemParams = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         itemParams.setMargins(DensityUtils.dip2px(this.context, 1.0F), 0, 0, 0);
         this.scoreLayout.addView(this.scoreValue, itemParams);
@@ -275,7 +277,7 @@ public class EndingCardView extends RelativeLayout implements S15View {
         this.scoreLayout.addView(this.divider, itemParams);
         this.downloadCount = new TextView(this.context);
         this.downloadCount.setTextColor(Color.parseColor(StringCipherKt.decryptToString(new byte[]{}, 107)));
-        this.downloadCount.setTextSize(1, 13.0F);
+        this.downloadCount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
         this.downloadCount.setLines(1);
         Drawable downloadIcon = BitmapUtil.getDrawable(ctx, StringDecoder.decode(new byte[]{}, 180));
         if (downloadIcon != null) {
@@ -293,7 +295,7 @@ public class EndingCardView extends RelativeLayout implements S15View {
         this.scoreLayout.addView(this.divider1, itemParams);
         this.adBackUrl = new TextView(this.context);
         this.adBackUrl.setTextColor(Color.parseColor(StringCipherKt.decryptToString(new byte[]{}, 90)));
-        this.adBackUrl.setTextSize(1, 13.0F);
+        this.adBackUrl.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
         this.adBackUrl.setLines(1);
         this.adBackUrl.setVisibility(View.GONE);
         this.scoreLayout.addView(this.adBackUrl);
@@ -301,12 +303,12 @@ public class EndingCardView extends RelativeLayout implements S15View {
         margin = DensityUtils.dip2px(this.context, 22.0F);
         wideMargin = DensityUtils.dip2px(this.context, 37.0F);
         this.btnLayout = new LinearLayout(this.context);
-        this.btnLayout.setOrientation(0);
-        this.btnLayout.setGravity(16);
+        this.btnLayout.setOrientation(LinearLayout.HORIZONTAL);
+        this.btnLayout.setGravity(Gravity.CENTER_VERTICAL);
         this.btnLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dip2px(this.context, 48.0F));
-        this.btnLayoutParams.addRule(9);
-        this.btnLayoutParams.addRule(11);
-        this.btnLayoutParams.addRule(3, this.scoreLayout.getId());
+        this.btnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        this.btnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        this.btnLayoutParams.addRule(RelativeLayout.BELOW, this.scoreLayout.getId());
         RelativeLayout.LayoutParams btnParams = this.btnLayoutParams;
         if (this.isLandscape()) {
             value = wideMargin;
@@ -327,7 +329,7 @@ public class EndingCardView extends RelativeLayout implements S15View {
         this.btnLayoutParams.topMargin = DensityUtils.dip2px(this.context, 42.0F);
         this.installLayoutParams = new LinearLayout.LayoutParams(-1, -1);
         this.installView = new AdInstallView(this.context);
-        this.installView.setGravity(17);
+        this.installView.setGravity(Gravity.CENTER);
         this.installView.setId(ViewLocationUtil.generateId());
         this.installView.init();
         this.btnLayout.addView(this.installView, this.installLayoutParams);
@@ -337,9 +339,9 @@ public class EndingCardView extends RelativeLayout implements S15View {
             fiveElementParams.bottomMargin = margin;
             fiveElementParams.leftMargin = margin;
             fiveElementParams.rightMargin = margin;
-            fiveElementParams.addRule(9);
-            fiveElementParams.addRule(11);
-            fiveElementParams.addRule(12);
+            fiveElementParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            fiveElementParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            fiveElementParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             this.fiveElementView = new EndingCardFiveElementView(this.context);
             this.addView(this.fiveElementView, fiveElementParams);
             this.fiveElementView.setVisibility(View.GONE);
