@@ -2,7 +2,9 @@ package com.vivo.ad.endingcard;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -142,10 +144,10 @@ public class EndingCardFiveElementView extends AdBaseView implements S15View {
             view.setMaxWidth(DensityUtils.dip2px(context, (float) maxWidthDp));
         }
 
-        view.setTextSize(1, 9.0F);
-        view.setTextColor(-7829368);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9.0F);
+        view.setTextColor(Color.GRAY);
         if (underline) {
-            view.setPaintFlags(view.getPaintFlags() | 8);
+            view.setPaintFlags(view.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
 
         parent.addView(view, new android.widget.LinearLayout.LayoutParams(
