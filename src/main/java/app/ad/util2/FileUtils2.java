@@ -49,21 +49,21 @@ public class FileUtils2 {
     }
 
     // Returns the cached file only when its marker file exists too; a lone marker is removed.
-    public static File getCachedFile(String str) {
+    public static File getCachedFile(String key) {
         try {
             File baseSubDir = getBaseSubDir();
-            String hashSafeName = hashSafeName(str);
+            String hashSafeName = hashSafeName(key);
             if (!TextUtils.isEmpty(hashSafeName)) {
-                File file = new File(baseSubDir, hashSafeName + decode(new byte[]{}, 212));
-                File file2 = new File(baseSubDir, hashSafeName);
-                if (file.exists()) {
-                    if (file2.exists()) {
-                        file2.setLastModified(System.currentTimeMillis());
-                        file.setLastModified(System.currentTimeMillis());
-                        BaseAgent.log(logTag, decode(new byte[]{}, 9), file2.getName());
-                        return file2;
+                File markerFile = new File(baseSubDir, hashSafeName + decode(new byte[]{}, 212));
+                File cachedFile = new File(baseSubDir, hashSafeName);
+                if (markerFile.exists()) {
+                    if (cachedFile.exists()) {
+                        cachedFile.setLastModified(System.currentTimeMillis());
+                        markerFile.setLastModified(System.currentTimeMillis());
+                        BaseAgent.log(logTag, decode(new byte[]{}, 9), cachedFile.getName());
+                        return cachedFile;
                     }
-                    file.delete();
+                    markerFile.delete();
                 }
             }
         } catch (Exception e) {
@@ -96,11 +96,11 @@ public class FileUtils2 {
         return dir;
     }
 
-    public static File getTempFile(String str) {
+    public static File getTempFile(String name) {
         try {
             File tempDir = getTempDir();
-            if (!TextUtils.isEmpty(str) && tempDir != null && tempDir.exists()) {
-                File file = new File(tempDir, str);
+            if (!TextUtils.isEmpty(name) && tempDir != null && tempDir.exists()) {
+                File file = new File(tempDir, name);
                 if (file.exists()) {
                     file.setLastModified(System.currentTimeMillis());
                 }
@@ -113,12 +113,12 @@ public class FileUtils2 {
         }
     }
 
-    public static String hashName(String str) {
-        return DigestUtils.hashString(str);
+    public static String hashName(String text) {
+        return DigestUtils.hashString(text);
     }
 
-    public static String hashSafeName(String str) {
-        return DigestUtils.hashString(str);
+    public static String hashSafeName(String text) {
+        return DigestUtils.hashString(text);
     }
 
     public static void closeInputStream(InputStream inputStream) {
@@ -150,16 +150,16 @@ public class FileUtils2 {
                 return false;
             }
             fileOutputStream = new FileOutputStream(file);
-            byte[] bArr = new byte[16384];
+            byte[] buffer = new byte[16384];
             while (true) {
-                int read = inputStream.read(bArr);
+                int read = inputStream.read(buffer);
                 if (read <= 0) {
                     break;
                 }
-                fileOutputStream.write(bArr, 0, read);
+                fileOutputStream.write(buffer, 0, read);
             }
             return true;
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             ErrorLog.log(String.format(decryptToString(new byte[]{}, 252), file.getAbsolutePath()));
             return false;
         } finally {
@@ -168,38 +168,38 @@ public class FileUtils2 {
         }
     }
 
-    public static boolean moveFile(File file, File file2) {
-        if (file == null || file2 == null || !file.exists()) {
+    public static boolean moveFile(File source, File target) {
+        if (source == null || target == null || !source.exists()) {
             return false;
         }
-        if (file.renameTo(file2)) {
+        if (source.renameTo(target)) {
             return true;
         }
         try {
-            return copyStreamToFile(new FileInputStream(file), file2);
+            return copyStreamToFile(new FileInputStream(source), target);
         } catch (FileNotFoundException unused) {
             return false;
         }
     }
 
-    public static byte[] readFileBytes(File paramFile) {
-        if(paramFile == null || !paramFile.exists()) {
+    public static byte[] readFileBytes(File file) {
+        if(file == null || !file.exists()) {
             return null;
         }
-        FileInputStream paramStream = null;
+        FileInputStream inputStream = null;
         try {
-            paramStream = new FileInputStream(paramFile);
-            byte[] arrayOfByte = new byte[paramStream.available()];
-            paramStream.read(arrayOfByte);
-            return arrayOfByte;
+            inputStream = new FileInputStream(file);
+            byte[] bytes = new byte[inputStream.available()];
+            inputStream.read(bytes);
+            return bytes;
         }
         catch (IOException exception) {
             return null;
         }
         finally {
             try {
-                if (paramStream != null){
-                    paramStream.close();
+                if (inputStream != null){
+                    inputStream.close();
                 }
             } catch (IOException exception) {
             }
@@ -207,20 +207,20 @@ public class FileUtils2 {
     }
 
     public static String readFileAsString(File file) {
-        byte[] readFileBytes = readFileBytes(file);
-        if (readFileBytes != null) {
-            return new String(readFileBytes, Charsets.Encodings);
+        byte[] bytes = readFileBytes(file);
+        if (bytes != null) {
+            return new String(bytes, Charsets.Encodings);
         }
         return null;
     }
 
-    public static boolean writeBytes(File file, byte[] bArr) {
-        if (file == null || bArr == null) {
+    public static boolean writeBytes(File file, byte[] bytes) {
+        if (file == null || bytes == null) {
             return false;
         }
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(bArr);
+            fileOutputStream.write(bytes);
             fileOutputStream.flush();
             fileOutputStream.close();
             return true;
@@ -230,8 +230,8 @@ public class FileUtils2 {
     }
 
     // An existing file is replaced by writing a temporary file first and renaming it over the target.
-    public static void writeBytesAtomic(File file, byte[] bArr) throws Exception {
-        if (file == null || bArr == null || bArr.length == 0) {
+    public static void writeBytesAtomic(File file, byte[] bytes) throws Exception {
+        if (file == null || bytes == null || bytes.length == 0) {
             return;
         }
         File parentFile = file.getParentFile();
@@ -239,44 +239,44 @@ public class FileUtils2 {
             parentFile.mkdirs();
         }
         if (!file.exists()) {
-            writeBytesDirect(file, bArr);
+            writeBytesDirect(file, bytes);
             return;
         }
         File tempFile = new File(parentFile, file.getName() + decryptToString(new byte[]{}, 196) + Thread.currentThread().getName() + decryptToString(new byte[]{}, 78) + System.nanoTime());
-        writeBytesDirect(tempFile, bArr);
+        writeBytesDirect(tempFile, bytes);
         tempFile.renameTo(file);
     }
 
-    public static void writeBytesDirect(File file, byte[] bArr) throws Exception {
-        if (file == null || bArr == null || bArr.length == 0) {
+    public static void writeBytesDirect(File file, byte[] bytes) throws Exception {
+        if (file == null || bytes == null || bytes.length == 0) {
             return;
         }
         BufferedOutputStream bufferedOutputStream = null;
         try {
             bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
-            bufferedOutputStream.write(bArr);
+            bufferedOutputStream.write(bytes);
             bufferedOutputStream.flush();
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             if (bufferedOutputStream != null) {
                 bufferedOutputStream.close();
             }
-            throw th;
+            throw e;
         }
         bufferedOutputStream.close();
     }
 
-    public static boolean writeString(File file, String str) {
-        if (file == null || TextUtils.isEmpty(str)) {
+    public static boolean writeString(File file, String text) {
+        if (file == null || TextUtils.isEmpty(text)) {
             return false;
         }
-        return writeBytes(file, str.getBytes(Charsets.Encodings));
+        return writeBytes(file, text.getBytes(Charsets.Encodings));
     }
 
-    public static void writeStringSafely(File file, String str) throws Exception {
-        if (file == null || TextUtils.isEmpty(str)) {
+    public static void writeStringSafely(File file, String text) throws Exception {
+        if (file == null || TextUtils.isEmpty(text)) {
             return;
         }
-        writeBytesAtomic(file, str.getBytes(Charsets.Encodings));
+        writeBytesAtomic(file, text.getBytes(Charsets.Encodings));
     }
 
     public static boolean isValidZip(File file) {
