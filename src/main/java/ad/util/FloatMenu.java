@@ -960,14 +960,13 @@ public class FloatMenu {
 	}
 
 	private static TimerTask genDismissTask() {
-		TimerTask task = new TimerTask() {
+		return new TimerTask() {
 			@Override
 			public void run() {
 				dismissPopWindow();
 				mFloatView.hiddenFloat2(FLOAT_VIEW_HIDDEN_TIME);
 			}
 		};
-		return task;
 	}
 
 	private static void initDefaultXy() {
