@@ -32,6 +32,7 @@ import app.platform.Logger;
 import app.platform.ThreadHelper;
 import sdk.core.feature.base.config.PopupController;
 import app.sdk.service.events.AdManager;
+import ad.constants.Channel;
 
 public class FloatMenu {
 	
@@ -225,7 +226,7 @@ public class FloatMenu {
 				StringCipherKt.decryptToString( 
 						new byte[] {}
 						, 221))) {
-			mCurrentChannel = 1001;
+			mCurrentChannel = Channel.CHANNEL_OPPO;
 			return mCurrentChannel;
 		}
 
@@ -233,7 +234,7 @@ public class FloatMenu {
 				StringCipherKt.decryptToString( 
 						new byte[] {}
 						, 67))) {
-			mCurrentChannel = 1002;
+			mCurrentChannel = Channel.CHANNEL_VIVO;
 			return mCurrentChannel;
 		}
 
@@ -241,7 +242,7 @@ public class FloatMenu {
 				StringDecoder.decode( 
 						new byte[] {}
 						, 153))) {
-			mCurrentChannel = 1003;
+			mCurrentChannel = Channel.CHANNEL_HUAWEI;
 			return mCurrentChannel;
 		}
 
@@ -249,7 +250,7 @@ public class FloatMenu {
 				StringCipherKt.decryptToString( 
 						new byte[] {}
 						, 90))) {
-			mCurrentChannel = 1004;
+			mCurrentChannel = Channel.CHANNEL_XIAOMI;
 			return mCurrentChannel;
 		}
 		
@@ -257,7 +258,7 @@ public class FloatMenu {
 				StringDecoder.decode( 
 						new byte[] {}
 						, 83))) {
-			mCurrentChannel = 1005;
+			mCurrentChannel = Channel.CHANNEL_HONOR;
 			return mCurrentChannel;
 		}
 		
@@ -498,12 +499,12 @@ public class FloatMenu {
 								new byte[] {}
 								, 17)));
 
-		if (channelId == 1001 || channelId == 1002 || isContainsEmail) {
+		if (channelId == Channel.CHANNEL_OPPO || channelId == Channel.CHANNEL_VIVO || isContainsEmail) {
 			mBtnEmail.setVisibility(View.VISIBLE);
 			mVisibleCnt++;
 		}
 
-		if (channelId == 1001) {
+		if (channelId == Channel.CHANNEL_OPPO) {
 			mBtnMoreGame.setVisibility(View.VISIBLE);
 			mVisibleCnt++;
 		}
