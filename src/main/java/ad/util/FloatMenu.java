@@ -754,17 +754,17 @@ public class FloatMenu {
 	}
 
 	private static void showNoticeDialog(Activity context) {
-		final int noticeD_S = ResourceIdUtil.getStyleId(
+		final int styleId = ResourceIdUtil.getStyleId(
 				AdManager.getInstance().getContext(),
 				StringDecoder.decode( 
 						new byte[] {}
 						, 102));
-		final int noticeD_close_btn = ResourceIdUtil.getId(
+		final int closeButtonId = ResourceIdUtil.getId(
 				AdManager.getInstance().getContext(),
 				StringCipherKt.decryptToString( 
 						new byte[] {}
 						, 210));
-		final int layout_notice_dialog = ResourceIdUtil.getLayoutId(context,
+		final int layoutId = ResourceIdUtil.getLayoutId(context,
 				StringCipherKt.decryptToString( 
 						new byte[] {}
 						, 11));
@@ -775,35 +775,35 @@ public class FloatMenu {
 						, 98),
 				StringDecoder.decode( 
 						new byte[] {}
-						, 177) + noticeD_S
+						, 177) + styleId
 						+ StringCipherKt.decryptToString( 
 								new byte[] {}
 								, 208)
-						+ layout_notice_dialog
+						+ layoutId
 						+ StringCipherKt.decryptToString( 
 								new byte[] {}
-								, 102) + noticeD_close_btn);
+								, 102) + closeButtonId);
 
-		final Dialog mNoticeDialog = new Dialog(context, noticeD_S);
-		View shareDialog = LayoutInflater.from(context).inflate(
-				layout_notice_dialog, null);
+		final Dialog noticeDialog = new Dialog(context, styleId);
+		View dialogView = LayoutInflater.from(context).inflate(
+				layoutId, null);
 
-		((TextView) shareDialog.findViewById(noticeD_close_btn))
+		((TextView) dialogView.findViewById(closeButtonId))
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						if (mNoticeDialog.isShowing())
-							mNoticeDialog.dismiss();
+						if (noticeDialog.isShowing())
+							noticeDialog.dismiss();
 					}
 				});
 
-		mNoticeDialog.setContentView(shareDialog);
+		noticeDialog.setContentView(dialogView);
 
-		mNoticeDialog.setCancelable(false);
-		mNoticeDialog.setCanceledOnTouchOutside(false);
-		mNoticeDialog.show();
+		noticeDialog.setCancelable(false);
+		noticeDialog.setCanceledOnTouchOutside(false);
+		noticeDialog.show();
 
-		Window dialogWindow = mNoticeDialog.getWindow();
+		Window dialogWindow = noticeDialog.getWindow();
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		lp.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.9);
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -833,11 +833,11 @@ public class FloatMenu {
 	private static void initPopWindow() {
 		Context context = AdManager.getInstance().getContext();
 
-		int lay_union = ResourceIdUtil.getLayoutId(context, StringCipherKt.decryptToString( 
+		int layoutId = ResourceIdUtil.getLayoutId(context, StringCipherKt.decryptToString( 
 				new byte[] {}
 				, 229));
 
-		mUnionDialogView = LayoutInflater.from(context).inflate(lay_union,
+		mUnionDialogView = LayoutInflater.from(context).inflate(layoutId,
 				null, false);
 
 		initView(mUnionDialogView);
