@@ -563,74 +563,74 @@ public class FloatMenu {
 								new byte[] {}
 								, 181)));
 
-		mMusicImg = (ImageView) mUnionDialogView
+		mMusicImg = mUnionDialogView
 				.findViewById(ResourceIdUtil.getId(
 						AdManager.getInstance().getContext(),
 						StringDecoder.decode( 
 								new byte[] {}
 								, 166)));
 
-		mAgreeImg = (ImageView) mUnionDialogView
+		mAgreeImg = mUnionDialogView
 				.findViewById(ResourceIdUtil
 						.getId(AdManager.getInstance().getContext(),
 								StringDecoder.decode( 
 										new byte[] {}
 										, 1)));
-		mPrivacyImg = (ImageView) mUnionDialogView
+		mPrivacyImg = mUnionDialogView
 				.findViewById(ResourceIdUtil
 						.getId(AdManager.getInstance().getContext(),
 								StringDecoder.decode( 
 										new byte[] {}
 										, 82)));
-		mEmailImg = (ImageView) mUnionDialogView
+		mEmailImg = mUnionDialogView
 				.findViewById(ResourceIdUtil
 						.getId(AdManager.getInstance().getContext(),
 								StringCipherKt.decryptToString( 
 										new byte[] {}
 										, 8)));
-		mMoreGameImg = (ImageView) mUnionDialogView
+		mMoreGameImg = mUnionDialogView
 				.findViewById(ResourceIdUtil
 						.getId(AdManager.getInstance().getContext(),
 								StringCipherKt.decryptToString( 
 										new byte[] {}
 										, 212)));
-		mNotiveImg = (ImageView) mUnionDialogView
+		mNotiveImg = mUnionDialogView
 				.findViewById(ResourceIdUtil.getId(
 						AdManager.getInstance().getContext(),
 						StringCipherKt.decryptToString( 
 								new byte[] {}
 								, 153)));
-		mAgreeTxt = (TextView) mUnionDialogView
+		mAgreeTxt = mUnionDialogView
 				.findViewById(ResourceIdUtil
 						.getId(AdManager.getInstance().getContext(),
 								StringCipherKt.decryptToString( 
 										new byte[] {}
 										, 82)));
-		mPrivacyTxt = (TextView) mUnionDialogView
+		mPrivacyTxt = mUnionDialogView
 				.findViewById(ResourceIdUtil.getId(
 						AdManager.getInstance().getContext(),
 						StringCipherKt.decryptToString( 
 								new byte[] {}
 								, 141)));
-		mEmailTxt = (TextView) mUnionDialogView
+		mEmailTxt = mUnionDialogView
 				.findViewById(ResourceIdUtil
 						.getId(AdManager.getInstance().getContext(),
 								StringDecoder.decode( 
 										new byte[] {}
 										, 42)));
-		mMoreGameTxt = (TextView) mUnionDialogView
+		mMoreGameTxt = mUnionDialogView
 				.findViewById(ResourceIdUtil.getId(
 						AdManager.getInstance().getContext(),
 						StringCipherKt.decryptToString( 
 								new byte[] {}
 								, 77)));
-		mNotiveTxt = (TextView) mUnionDialogView
+		mNotiveTxt = mUnionDialogView
 				.findViewById(ResourceIdUtil.getId(
 						AdManager.getInstance().getContext(),
 						StringCipherKt.decryptToString( 
 								new byte[] {}
 								, 105)));
-		mMusicTxt = (TextView) mUnionDialogView
+		mMusicTxt = mUnionDialogView
 				.findViewById(ResourceIdUtil.getId(
 						AdManager.getInstance().getContext(),
 						StringDecoder.decode( 
