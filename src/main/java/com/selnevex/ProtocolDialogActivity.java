@@ -71,9 +71,9 @@ public class ProtocolDialogActivity extends FragmentActivity implements View.OnC
 
         Dialog mDialog = new CenteredDialog(context, 330f, WindowManager.LayoutParams.WRAP_CONTENT, R.layout.gj1, R.style.xsp);
         mDialog.setContentView(R.layout.gj1);
-        TextView desc = (TextView) mDialog.findViewById(R.id.bng);
-        Button button_positive = (Button) mDialog.findViewById(R.id.btn_positive);
-        Button button_negative = (Button) mDialog.findViewById(R.id.btn_negative);
+        TextView desc = mDialog.findViewById(R.id.bng);
+        Button button_positive = mDialog.findViewById(R.id.btn_positive);
+        Button button_negative = mDialog.findViewById(R.id.btn_negative);
         ImageView ImageClose = (AppCompatImageView) mDialog.findViewById(R.id.e57);
         desc.setMovementMethod(LinkMovementMethod.getInstance());
         desc.setText(createSpannableString(1), TextView.BufferType.SPANNABLE);
@@ -280,7 +280,7 @@ public class ProtocolDialogActivity extends FragmentActivity implements View.OnC
         int layoutId = R.layout.bpg;
         mLimitDialog = new Dialog(context, R.style.dvu);
         View adView = LayoutInflater.from(context).inflate(layoutId, null);
-        TextView text = (TextView) adView.findViewById(R.id.j8b);
+        TextView text = adView.findViewById(R.id.j8b);
         text.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -374,9 +374,9 @@ public class ProtocolDialogActivity extends FragmentActivity implements View.OnC
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
 
-        TextView privacy = (TextView) findViewById(R.id.g0l);
-        TextView ua = (TextView) findViewById(R.id.qb0);
-        TextView collectInfo = (TextView) findViewById(R.id.dd8);
+        TextView privacy = findViewById(R.id.g0l);
+        TextView ua = findViewById(R.id.qb0);
+        TextView collectInfo = findViewById(R.id.dd8);
         privacy.setVisibility(View.GONE);
         ua.setVisibility(View.GONE);
         collectInfo.setVisibility(View.GONE);
@@ -404,20 +404,20 @@ public class ProtocolDialogActivity extends FragmentActivity implements View.OnC
         }
 
         companyIndex = getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, 109), 0);
-        TextView desc = (TextView) findViewById(R.id.dn0);
+        TextView desc = findViewById(R.id.dn0);
         desc.setMovementMethod(LinkMovementMethod.getInstance());
         desc.setText(createSpannableString(0), TextView.BufferType.SPANNABLE);
 
-        closeBtn = (Button) findViewById(R.id.r8w);
+        closeBtn = findViewById(R.id.r8w);
         closeBtn.setTag(1);
 
-        nagativeBtn = (Button) findViewById(R.id.iuo);
+        nagativeBtn = findViewById(R.id.iuo);
         nagativeBtn.setTag(3);
 
-        positiveBtn = ((Button) findViewById(R.id.gl7));
+        positiveBtn = findViewById(R.id.gl7);
         positiveBtn.setTag(2);
 
-        ageAppropriateTips = (ImageView) findViewById(R.id.s8i);
+        ageAppropriateTips = findViewById(R.id.s8i);
 
         LogUtils.log(StringCipherKt.decryptToString(new byte[]{}, 116), StringDecoder.decode(new byte[]{}, 1) + SdkConfig.getInstance().getAgeTipType());
         flag = SdkConfig.getInstance().getAgeTipType();
