@@ -69,32 +69,32 @@ public class ProtocolDialogActivity extends FragmentActivity implements View.OnC
             positiveText, String negativeText, View.OnClickListener positiveListener, View.OnClickListener
                                           negativeListener, View.OnClickListener closeListener) {
 
-        Dialog mDialog = new CenteredDialog(context, 330f, WindowManager.LayoutParams.WRAP_CONTENT, R.layout.gj1, R.style.xsp);
-        mDialog.setContentView(R.layout.gj1);
-        TextView desc = mDialog.findViewById(R.id.bng);
-        Button button_positive = mDialog.findViewById(R.id.btn_positive);
-        Button button_negative = mDialog.findViewById(R.id.btn_negative);
-        ImageView ImageClose = (AppCompatImageView) mDialog.findViewById(R.id.e57);
+        Dialog dialog = new CenteredDialog(context, 330f, WindowManager.LayoutParams.WRAP_CONTENT, R.layout.gj1, R.style.xsp);
+        dialog.setContentView(R.layout.gj1);
+        TextView desc = dialog.findViewById(R.id.bng);
+        Button positiveButton = dialog.findViewById(R.id.btn_positive);
+        Button negativeButton = dialog.findViewById(R.id.btn_negative);
+        ImageView closeImage = (AppCompatImageView) dialog.findViewById(R.id.e57);
         desc.setMovementMethod(LinkMovementMethod.getInstance());
         desc.setText(createSpannableString(1), TextView.BufferType.SPANNABLE);
-        button_positive.setText(positiveText);
-        button_negative.setText(negativeText);
+        positiveButton.setText(positiveText);
+        negativeButton.setText(negativeText);
 
         if (null != positiveListener) {
-            button_positive.setOnClickListener(positiveListener);
+            positiveButton.setOnClickListener(positiveListener);
         }
         if (null != negativeListener) {
-            button_negative.setOnClickListener(negativeListener);
+            negativeButton.setOnClickListener(negativeListener);
         }
         if (null != closeListener) {
-            ImageClose.setOnClickListener(closeListener);
+            closeImage.setOnClickListener(closeListener);
         }
-        return mDialog;
+        return dialog;
     }
 
     private SpannableStringBuilder createSpannableString(int tag) {
-        String agree_ua = SdkConfig.getInstance().getUserAgreement();
-        String toastContent = TextUtils.isEmpty(agree_ua) ?
+        String userAgreement = SdkConfig.getInstance().getUserAgreement();
+        String toastContent = TextUtils.isEmpty(userAgreement) ?
                 getResources().getString(R.string.ali) :
                 getResources().getString(R.string.v5o);
         int firstSpanStart = 7;
@@ -111,13 +111,13 @@ public class ProtocolDialogActivity extends FragmentActivity implements View.OnC
             secondSpanLength = 4;
             thirdSpanStart = 12;
             thirdSpanLength = 6;
-            toastContent = TextUtils.isEmpty(agree_ua) ?
+            toastContent = TextUtils.isEmpty(userAgreement) ?
                     getResources().getString(R.string.fnm) :
                     getResources().getString(R.string.fyl);
         }
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(toastContent);
-        if (TextUtils.isEmpty(agree_ua)) {
+        if (TextUtils.isEmpty(userAgreement)) {
             builder.setSpan(new ForegroundColorSpan(Color.parseColor(StringCipherKt.decryptToString(new byte[]{}, 123))),
                     firstSpanStart,
                     firstSpanStart + firstSpanLength,
@@ -177,7 +177,7 @@ public class ProtocolDialogActivity extends FragmentActivity implements View.OnC
                 secondSpanStart + secondSpanLength,
                 0);
 
-        if (!TextUtils.isEmpty(agree_ua)) {
+        if (!TextUtils.isEmpty(userAgreement)) {
             builder.setSpan(new ClickableSpan() {
                                 @Override
                                 public void onClick(View view) {
@@ -384,16 +384,16 @@ public class ProtocolDialogActivity extends FragmentActivity implements View.OnC
         String[] agreementTypes = SdkConfig.getInstance().getAgreementTypes();
         if (agreementTypes != null && agreementTypes.length > 0) {
             for (int i = 0; i < SdkConfig.getInstance().getAgreementTypes().length; i++) {
-                String str = SdkConfig.getInstance().getAgreementTypes()[i];
-                if (str.contains(StringDecoder.decode(new byte[]{}, 132))) {
+                String agreementType = SdkConfig.getInstance().getAgreementTypes()[i];
+                if (agreementType.contains(StringDecoder.decode(new byte[]{}, 132))) {
                     ua.setVisibility(View.VISIBLE);
                     ua.setText(getResources().getString(R.string.wxs) + getResources().getString(R.string.tlx));
                 }
-                if (str.contains(StringDecoder.decode(new byte[]{}, 77))) {
+                if (agreementType.contains(StringDecoder.decode(new byte[]{}, 77))) {
                     privacy.setVisibility(View.VISIBLE);
                     privacy.setText(getResources().getString(R.string.l7q) + getResources().getString(R.string.d0c));
                 }
-                if (str.contains(StringDecoder.decode(new byte[]{}, 14))) {
+                if (agreementType.contains(StringDecoder.decode(new byte[]{}, 14))) {
                     collectInfo.setVisibility(View.VISIBLE);
                     collectInfo.setText(getResources().getString(R.string.xbv) + getResources().getString(R.string.fet));
                 }
