@@ -52,7 +52,7 @@ public class ProtocolDialogActivity extends FragmentActivity implements View.OnC
     private View rootView = null;
     private ImageView ageAppropriateTips;
     private Button closeBtn;
-    private Button nagativeBtn;
+    private Button negativeBtn;
     private Button positiveBtn;
     private Dialog cancelDialog;
     private Dialog mLimitDialog;
@@ -411,8 +411,8 @@ public class ProtocolDialogActivity extends FragmentActivity implements View.OnC
         closeBtn = findViewById(R.id.r8w);
         closeBtn.setTag(1);
 
-        nagativeBtn = findViewById(R.id.iuo);
-        nagativeBtn.setTag(3);
+        negativeBtn = findViewById(R.id.iuo);
+        negativeBtn.setTag(3);
 
         positiveBtn = findViewById(R.id.gl7);
         positiveBtn.setTag(2);
@@ -441,14 +441,14 @@ public class ProtocolDialogActivity extends FragmentActivity implements View.OnC
                 break;
         }
         closeBtn.setOnClickListener(this);
-        nagativeBtn.setOnClickListener(this);
+        negativeBtn.setOnClickListener(this);
         positiveBtn.setOnClickListener(this);
         ageAppropriateTips.setOnClickListener(this);
         int type = getAgreementFlag();
         if (type == 4 || type == 5 || type == 6) {
-            nagativeBtn.setVisibility(View.VISIBLE);
+            negativeBtn.setVisibility(View.VISIBLE);
         } else {
-            nagativeBtn.setVisibility(View.GONE);
+            negativeBtn.setVisibility(View.GONE);
         }
         SdkUtils.hideStatusBar(this);
         StatsReporter.onEvent(StringDecoder.decode(new byte[]{}, 139));
