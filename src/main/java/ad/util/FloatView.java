@@ -183,8 +183,7 @@ public class FloatView extends RelativeLayout {
     private int getStatusBarHeight() {
         // 获得状态栏高度
         int resourceId = getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 140), StringDecoder.decode(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 50));
-        int statusBarHeight = 0;
-        return resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : statusBarHeight;
+        return resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0;
     }
 
     private boolean isHiddenStatusBar(Activity activity) {
@@ -250,10 +249,9 @@ public class FloatView extends RelativeLayout {
                     this.isDrag = false;
                 }
                 Logger.logVerbose(StringDecoder.decode(new byte[]{}, 115), StringDecoder.decode(new byte[]{}, 0) + event.getRawX() + StringDecoder.decode(new byte[]{}, 76) + event.getRawY() + StringDecoder.decode(new byte[]{}, 184) + event.getX() + StringCipherKt.decryptToString(new byte[]{}, 94) + event.getY());
-                Timer timer = mTimer;
                 final TimerTask timerTask = genHiddenTask1();
                 mHiddenTaskQeque.add(timerTask);
-                timer.schedule(timerTask, 2000 * 2 + 1000);
+                mTimer.schedule(timerTask, 2000 * 2 + 1000);
                 break;
         }
         return super.dispatchTouchEvent(event);
@@ -347,10 +345,9 @@ public class FloatView extends RelativeLayout {
 
 
     public void hiddenFloat2(long delay) {
-        Timer timer = mTimer;
         final TimerTask timerTask = genHiddenTask2();
         mHiddenTaskQeque.add(timerTask);
-        timer.schedule(timerTask, delay);
+        mTimer.schedule(timerTask, delay);
     }
 
     private void restFloatStatus() {
