@@ -461,16 +461,16 @@ public class FloatView extends RelativeLayout {
     }
 
     public void loadFloatInitPosition() {
-        String s = PopupController.getInstance().resolveHost(StringCipherKt.decryptToString(new byte[]{}, 176));
-        if (TextUtils.isEmpty(s)) {
+        String position = PopupController.getInstance().resolveHost(StringCipherKt.decryptToString(new byte[]{}, 176));
+        if (TextUtils.isEmpty(position)) {
             return;
         }
 
-        if (!s.contains(StringCipherKt.decryptToString(new byte[]{}, 79))) {
+        if (!position.contains(StringCipherKt.decryptToString(new byte[]{}, 79))) {
             return;
         }
 
-        String[] split = s.split(StringCipherKt.decryptToString(new byte[]{}, 217));
+        String[] split = position.split(StringCipherKt.decryptToString(new byte[]{}, 217));
         if (split == null || split.length > 2) {
             return;
         }
