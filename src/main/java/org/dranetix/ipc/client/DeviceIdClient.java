@@ -36,22 +36,22 @@ public class DeviceIdClient {
     }
 
     public boolean isInstalled(Context context) {
-        boolean flag = false;
+        boolean installed = false;
         try {
             PackageManager packageManager = context.getPackageManager();
             String targetPackage = StringCipherKt.decryptToString(new byte[]{}, 188);
-            PackageInfo pi = packageManager.getPackageInfo(targetPackage, 0);
+            PackageInfo packageInfo = packageManager.getPackageInfo(targetPackage, 0);
             if (Build.VERSION.SDK_INT >= 28) {
-                if (pi != null && pi.getLongVersionCode() >= 1L) {
-                    flag = true;
+                if (packageInfo != null && packageInfo.getLongVersionCode() >= 1L) {
+                    installed = true;
                 }
             } else {
-                return pi != null && pi.versionCode >= 1;
+                return packageInfo != null && packageInfo.versionCode >= 1;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return flag;
+        return installed;
     }
 
     public final String fetchId(Context context, String supplierName) throws RemoteException {
