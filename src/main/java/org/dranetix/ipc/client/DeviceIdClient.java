@@ -137,8 +137,7 @@ public class DeviceIdClient {
             boolean bound = context.bindService(intent, this.connection, 1);
             if (bound) {
                 // 等待服务连接回调，最多 3 秒
-                Object monitor = this.lock;
-                synchronized (monitor) {
+                synchronized (this.lock) {
                     try {
                         lock.wait(3000L);
                     } catch (InterruptedException e) {
