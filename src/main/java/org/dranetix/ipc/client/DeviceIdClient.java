@@ -134,7 +134,7 @@ public class DeviceIdClient {
             intent.setComponent(componentName);
             String action = StringCipherKt.decryptToString(new byte[]{}, 121);
             intent.setAction(action);
-            boolean bound = context.bindService(intent, this.connection, 1);
+            boolean bound = context.bindService(intent, this.connection, Context.BIND_AUTO_CREATE);
             if (bound) {
                 // 等待服务连接回调，最多 3 秒
                 synchronized (this.lock) {
