@@ -12,21 +12,21 @@ import app.crypto.StringDecoder;
 public interface IdentifierService extends IInterface {
 
     abstract class IdentifierServiceStub extends Binder implements IdentifierService {
-        public static IdentifierService asInterface(IBinder obj) {
-            if (obj == null) {
+        public static IdentifierService asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface iInterface = obj.queryLocalInterface(StringCipherKt.decryptToString(new byte[]{}, 221));
+            IInterface iInterface = binder.queryLocalInterface(StringCipherKt.decryptToString(new byte[]{}, 221));
             return ((iInterface != null) && (iInterface instanceof IdentifierService))
                     ? (IdentifierService) iInterface
-                    : new IdentifierService.IdentifierServiceStub.IdentifierServiceProxy(obj);
+                    : new IdentifierService.IdentifierServiceStub.IdentifierServiceProxy(binder);
         }
 
         public static class IdentifierServiceProxy implements IdentifierService {
             public IBinder remote;
 
-            public IdentifierServiceProxy(IBinder obj) {
-                this.remote = obj;
+            public IdentifierServiceProxy(IBinder binder) {
+                this.remote = binder;
             }
 
             @Override
