@@ -41,9 +41,9 @@ public class MusicHelper {
         ThreadHelper.postDelayed(new Runnable() {
             @Override
             public void run() {
-                final Context activity = AppContextHolder.getInstance().getContext();
-                if (checkIfBgmExists(activity)) {
-                    MusicPlayer.getInstance(activity).playBackgroundMusic(StringDecoder.decode(new byte[]{}, 29), true);
+                final Context context = AppContextHolder.getInstance().getContext();
+                if (checkIfBgmExists(context)) {
+                    MusicPlayer.getInstance(context).playBackgroundMusic(StringDecoder.decode(new byte[]{}, 29), true);
                     KvStore.putBoolean(StringDecoder.decode(new byte[]{}, 138), true);
                 }
             }
