@@ -25,11 +25,11 @@ public class FloatButton implements View.OnTouchListener {
     private WindowManager mWindowManager;
     private int mStatusBarHeight;     // 状态栏高度
     private boolean isMove;
-    public FloatButton(Context mContext, int viewId, int imageViewId) {
-        this.mContext = mContext;
-        mWindowManager = (WindowManager) mContext.getSystemService(StringCipherKt.decryptToString(new byte[]{}, 110));
+    public FloatButton(Context context, int viewId, int imageViewId) {
+        this.mContext = context;
+        mWindowManager = (WindowManager) context.getSystemService(StringCipherKt.decryptToString(new byte[]{}, 110));
         mStatusBarHeight = getStatusBarHeight();
-        mFloatView = LayoutInflater.from(mContext).inflate(viewId, null);
+        mFloatView = LayoutInflater.from(context).inflate(viewId, null);
         mImageView = mFloatView.findViewById(imageViewId);
         mImageView.setOnTouchListener(this);
     }
