@@ -45,9 +45,9 @@ public class ManifestChecker extends SafetyTask {
         if (TextUtils.isEmpty(sb.toString())) {
             sb.append(StringDecoder.decode(new byte[]{}, 30));
         }
-        String str = StringCipherKt.decryptToString(new byte[]{}, 27) + sb.toString()
+        String message = StringCipherKt.decryptToString(new byte[]{}, 27) + sb.toString()
                 + StringCipherKt.decryptToString(new byte[]{}, 219);
-        LOG.i(StringDecoder.decode(new byte[]{}, 114), str);
+        LOG.i(StringDecoder.decode(new byte[]{}, 114), message);
         if (!this.errors.isEmpty()) {
             throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 70) + sb.toString()
                     + StringDecoder.decode(new byte[]{}, 31));
@@ -70,10 +70,10 @@ public class ManifestChecker extends SafetyTask {
         for (ManifestMetaEntry manifestMetaEntry : metaEntries) {
             String name = manifestMetaEntry.getName();
             String value = manifestMetaEntry.getValue();
-            String string = metaBundle.getString(name);
-            if (TextUtils.isEmpty(string)) {
+            String bundleValue = metaBundle.getString(name);
+            if (TextUtils.isEmpty(bundleValue)) {
                 this.errors.add(StringDecoder.decode(new byte[]{}, 165) + name);
-            } else if (!TextUtils.isEmpty(value) && !value.equals(string)) {
+            } else if (!TextUtils.isEmpty(value) && !value.equals(bundleValue)) {
                 this.errors.add(StringDecoder.decode(new byte[]{}, 92) + name);
             }
         }
@@ -92,8 +92,8 @@ public class ManifestChecker extends SafetyTask {
 
     private void checkForbiddenReceivers(AppManifest appManifest, ComponentRegistry componentRegistry) {
         Map<String, ActivityEntry> receivers = componentRegistry.getReceivers();
-        ArrayList<ActivityEntry> receivers2 = appManifest.getReceivers();
-        for (ActivityEntry activityEntry : receivers2) {
+        ArrayList<ActivityEntry> manifestReceivers = appManifest.getReceivers();
+        for (ActivityEntry activityEntry : manifestReceivers) {
             String name = activityEntry.getName();
             if (receivers.get(name) != null) {
                 this.errors.add(StringCipherKt.decryptToString(new byte[]{}, 135) + name);
@@ -103,8 +103,8 @@ public class ManifestChecker extends SafetyTask {
 
     private void checkForbiddenServices(AppManifest appManifest, ComponentRegistry componentRegistry) {
         Map<String, ComponentEntry> services = componentRegistry.getServices();
-        ArrayList<ComponentEntry> services2 = appManifest.getServices();
-        for (ComponentEntry componentEntry : services2) {
+        ArrayList<ComponentEntry> manifestServices = appManifest.getServices();
+        for (ComponentEntry componentEntry : manifestServices) {
             String name = componentEntry.getName();
             if (services.get(name) != null) {
                 this.errors.add(StringDecoder.decode(new byte[]{}, 149) + name);
@@ -125,33 +125,33 @@ public class ManifestChecker extends SafetyTask {
                 this.errors.add(StringDecoder.decode(new byte[]{}, 133));
                 return;
             }
-            byte[] bArr = null;
+            byte[] manifestBytes = null;
             try {
-                bArr = readStream(inputStream);
-            } catch (IOException e2) {
-                LOG.e(StringDecoder.decode(new byte[]{}, 82), StringDecoder.decode(new byte[]{}, 20), e2);
+                manifestBytes = readStream(inputStream);
+            } catch (IOException e) {
+                LOG.e(StringDecoder.decode(new byte[]{}, 82), StringDecoder.decode(new byte[]{}, 20), e);
             }
-            if (bArr == null) {
+            if (manifestBytes == null) {
                 LOG.e(StringCipherKt.decryptToString(new byte[]{}, 8), StringDecoder.decode(new byte[]{}, 43));
                 return;
             }
-            AppManifest parse = IntentFilterParser.parse(this.context, new ByteArrayInputStream(bArr));
-            if (parse == null) {
+            AppManifest appManifest = IntentFilterParser.parse(this.context, new ByteArrayInputStream(manifestBytes));
+            if (appManifest == null) {
                 this.errors.add(StringDecoder.decode(new byte[]{}, 47));
                 return;
             }
-            ComponentRegistry buildRegistry = PackageParserHelper.buildRegistry(this.context);
-            if (buildRegistry == null) {
+            ComponentRegistry componentRegistry = PackageParserHelper.buildRegistry(this.context);
+            if (componentRegistry == null) {
                 this.errors.add(StringDecoder.decode(new byte[]{}, 105));
                 return;
             }
-            checkComponents(parse, buildRegistry);
-            checkForbiddenServices(parse, buildRegistry);
-            checkForbiddenReceivers(parse, buildRegistry);
-            checkRequiredEntries(parse, buildRegistry);
-            checkBundleValues(parse, buildRegistry);
+            checkComponents(appManifest, componentRegistry);
+            checkForbiddenServices(appManifest, componentRegistry);
+            checkForbiddenReceivers(appManifest, componentRegistry);
+            checkRequiredEntries(appManifest, componentRegistry);
+            checkBundleValues(appManifest, componentRegistry);
             checkOutwardConfig();
-            checkResources(parse);
+            checkResources(appManifest);
         } finally {
             FileUtils.closeQuietly(inputStream);
         }
@@ -161,28 +161,28 @@ public class ManifestChecker extends SafetyTask {
     private void checkComponents(AppManifest appManifest, ComponentRegistry componentRegistry) {
         ArrayList<ActivityEntry> activities = appManifest.getActivities();
         ArrayList<ActivityEntry> disabledActivities = appManifest.getDisabledActivities();
-        Map<String, ActivityEntry> activities2 = componentRegistry.getActivities();
+        Map<String, ActivityEntry> registeredActivities = componentRegistry.getActivities();
         Iterator<ActivityEntry> it = activities.iterator();
         while (it.hasNext()) {
-            ActivityEntry next = it.next();
-            String name = next.getName();
-            ActivityEntry activityEntry = activities2.get(name);
-            if (activityEntry == null) {
+            ActivityEntry manifestEntry = it.next();
+            String name = manifestEntry.getName();
+            ActivityEntry registeredEntry = registeredActivities.get(name);
+            if (registeredEntry == null) {
                 this.errors.add(StringDecoder.decode(new byte[]{}, 208) + name);
             } else {
-                int theme = activityEntry.getTheme();
-                if (next.getTheme() != theme) {
+                int theme = registeredEntry.getTheme();
+                if (manifestEntry.getTheme() != theme) {
                     this.errors.add(StringDecoder.decode(new byte[]{}, 93) + name);
                 } else {
-                    compareIntentFilters(next.getFilters(), activityEntry.getFilters(), name);
+                    compareIntentFilters(manifestEntry.getFilters(), registeredEntry.getFilters(), name);
                 }
             }
         }
         Iterator<ActivityEntry> it2 = disabledActivities.iterator();
         while (it2.hasNext()) {
-            String name2 = it2.next().getName();
-            if (activities2.get(name2) != null) {
-                this.errors.add(StringDecoder.decode(new byte[]{}, 149) + name2);
+            String name = it2.next().getName();
+            if (registeredActivities.get(name) != null) {
+                this.errors.add(StringDecoder.decode(new byte[]{}, 149) + name);
             }
         }
     }
@@ -223,8 +223,8 @@ public class ManifestChecker extends SafetyTask {
             if (inputStream == null) {
                 this.errors.add(StringCipherKt.decryptToString(new byte[]{}, 123));
             }
-        } catch (JSONException e2) {
-            LOG.e(StringDecoder.decode(new byte[]{}, 25), StringDecoder.decode(new byte[]{}, 170), e2);
+        } catch (JSONException e) {
+            LOG.e(StringDecoder.decode(new byte[]{}, 25), StringDecoder.decode(new byte[]{}, 170), e);
         } finally {
             if (inputStream != null) {
                 try {
@@ -235,110 +235,110 @@ public class ManifestChecker extends SafetyTask {
         }
     }
 
-    private void compareIntentFilters(ArrayList<IntentFilter> arrayList, ArrayList<IntentFilter> arrayList2, String str) {
-        ArrayList<IntentFilter> arrayList3 = new ArrayList<>();
-        ArrayList<IntentFilter> arrayList4 = new ArrayList<>();
-        int size = arrayList.size();
-        int size2 = arrayList2.size();
-        if (size == 0) {
-            arrayList3.addAll(arrayList2);
-        } else if (size2 == 0) {
-            arrayList4.addAll(arrayList);
+    private void compareIntentFilters(ArrayList<IntentFilter> expectedFilters, ArrayList<IntentFilter> actualFilters, String activityName) {
+        ArrayList<IntentFilter> unmatchedActual = new ArrayList<>();
+        ArrayList<IntentFilter> unmatchedExpected = new ArrayList<>();
+        int expectedCount = expectedFilters.size();
+        int actualCount = actualFilters.size();
+        if (expectedCount == 0) {
+            unmatchedActual.addAll(actualFilters);
+        } else if (actualCount == 0) {
+            unmatchedExpected.addAll(expectedFilters);
         } else {
-            arrayList4.addAll(arrayList);
-            arrayList3.addAll(arrayList2);
-            for (int i3 = 0; i3 < size; i3++) {
-                IntentFilter intentFilter = arrayList.get(i3);
-                boolean z2 = false;
-                for (int i4 = 0; i4 < size2; i4++) {
-                    IntentFilter intentFilter2 = arrayList2.get(i4);
-                    if (matchesFilter(intentFilter, intentFilter2)) {
-                        z2 = true;
+            unmatchedExpected.addAll(expectedFilters);
+            unmatchedActual.addAll(actualFilters);
+            for (int i = 0; i < expectedCount; i++) {
+                IntentFilter expectedFilter = expectedFilters.get(i);
+                boolean matched = false;
+                for (int j = 0; j < actualCount; j++) {
+                    IntentFilter actualFilter = actualFilters.get(j);
+                    if (matchesFilter(expectedFilter, actualFilter)) {
+                        matched = true;
                     }
-                    if (z2) {
-                        arrayList3.remove(intentFilter2);
+                    if (matched) {
+                        unmatchedActual.remove(actualFilter);
                     }
                 }
-                if (z2) {
-                    arrayList4.remove(intentFilter);
+                if (matched) {
+                    unmatchedExpected.remove(expectedFilter);
                 }
             }
         }
-        if (arrayList3.size() > 0 || arrayList4.size() > 0) {
-            this.errors.add(StringDecoder.decode(new byte[]{}, 73) + str);
+        if (unmatchedActual.size() > 0 || unmatchedExpected.size() > 0) {
+            this.errors.add(StringDecoder.decode(new byte[]{}, 73) + activityName);
         }
     }
 
-    private boolean matchesFilter(IntentFilter intentFilter, IntentFilter intentFilter2) {
-        if (!matchFilterSection(intentFilter, intentFilter2, 0)) {
+    private boolean matchesFilter(IntentFilter expectedFilter, IntentFilter actualFilter) {
+        if (!matchFilterSection(expectedFilter, actualFilter, 0)) {
             return false;
         }
-        if (!matchFilterSection(intentFilter, intentFilter2, 1)) {
+        if (!matchFilterSection(expectedFilter, actualFilter, 1)) {
             return false;
         }
-        if (!matchFilterSection(intentFilter, intentFilter2, 2)) {
+        if (!matchFilterSection(expectedFilter, actualFilter, 2)) {
             return false;
         }
-        if (!matchFilterSection(intentFilter, intentFilter2, 3)) {
+        if (!matchFilterSection(expectedFilter, actualFilter, 3)) {
             return false;
         }
-        return matchFilterSection(intentFilter, intentFilter2, 4);
+        return matchFilterSection(expectedFilter, actualFilter, 4);
     }
 
     // section: 0 actions, 1 categories, 2 data schemes, 3 data authorities (hosts), 4 data paths
-    private boolean matchFilterSection(IntentFilter intentFilter, IntentFilter intentFilter2, int i) {
-        int i2;
-        int i3;
-        if (i == 0) {
-            i2 = intentFilter.countActions();
-            i3 = intentFilter2.countActions();
-        } else if (i == 1) {
-            i2 = intentFilter.countCategories();
-            i3 = intentFilter2.countCategories();
-        } else if (i == 2) {
-            i2 = intentFilter.countDataSchemes();
-            i3 = intentFilter2.countDataSchemes();
-        } else if (i == 3) {
-            i2 = intentFilter.countDataAuthorities();
-            i3 = intentFilter2.countDataAuthorities();
-        } else if (i == 4) {
-            i2 = intentFilter.countDataPaths();
-            i3 = intentFilter2.countDataPaths();
+    private boolean matchFilterSection(IntentFilter expectedFilter, IntentFilter actualFilter, int section) {
+        int expectedCount;
+        int actualCount;
+        if (section == 0) {
+            expectedCount = expectedFilter.countActions();
+            actualCount = actualFilter.countActions();
+        } else if (section == 1) {
+            expectedCount = expectedFilter.countCategories();
+            actualCount = actualFilter.countCategories();
+        } else if (section == 2) {
+            expectedCount = expectedFilter.countDataSchemes();
+            actualCount = actualFilter.countDataSchemes();
+        } else if (section == 3) {
+            expectedCount = expectedFilter.countDataAuthorities();
+            actualCount = actualFilter.countDataAuthorities();
+        } else if (section == 4) {
+            expectedCount = expectedFilter.countDataPaths();
+            actualCount = actualFilter.countDataPaths();
         } else {
-            i2 = 0;
-            i3 = 0;
+            expectedCount = 0;
+            actualCount = 0;
         }
-        if (i2 != i3) {
+        if (expectedCount != actualCount) {
             return false;
         }
-        for (int i4 = 0; i4 < i2; i4++) {
-            boolean z = false;
-            for (int i5 = 0; i5 < i3; i5++) {
-                String str = null;
-                String str2;
-                if (i == 0) {
-                    str = intentFilter.getAction(i4);
-                    str2 = intentFilter2.getAction(i5);
-                } else if (i == 1) {
-                    str = intentFilter.getCategory(i4);
-                    str2 = intentFilter2.getCategory(i5);
-                } else if (i == 2) {
-                    str = intentFilter.getDataScheme(i4);
-                    str2 = intentFilter2.getDataScheme(i5);
-                } else if (i == 3) {
-                    str = intentFilter.getDataAuthority(i4).getHost();
-                    str2 = intentFilter2.getDataAuthority(i5).getHost();
-                } else if (i == 4) {
-                    str = intentFilter.getDataPath(i4).getPath();
-                    str2 = intentFilter2.getDataPath(i5).getPath();
+        for (int i = 0; i < expectedCount; i++) {
+            boolean found = false;
+            for (int j = 0; j < actualCount; j++) {
+                String expectedValue = null;
+                String actualValue;
+                if (section == 0) {
+                    expectedValue = expectedFilter.getAction(i);
+                    actualValue = actualFilter.getAction(j);
+                } else if (section == 1) {
+                    expectedValue = expectedFilter.getCategory(i);
+                    actualValue = actualFilter.getCategory(j);
+                } else if (section == 2) {
+                    expectedValue = expectedFilter.getDataScheme(i);
+                    actualValue = actualFilter.getDataScheme(j);
+                } else if (section == 3) {
+                    expectedValue = expectedFilter.getDataAuthority(i).getHost();
+                    actualValue = actualFilter.getDataAuthority(j).getHost();
+                } else if (section == 4) {
+                    expectedValue = expectedFilter.getDataPath(i).getPath();
+                    actualValue = actualFilter.getDataPath(j).getPath();
                 } else {
-                    str2 = null;
+                    actualValue = null;
                 }
-                if (str.equals(str2)) {
-                    z = true;
+                if (expectedValue.equals(actualValue)) {
+                    found = true;
                 }
             }
-            if (!z) {
+            if (!found) {
                 return false;
             }
         }
@@ -347,13 +347,13 @@ public class ManifestChecker extends SafetyTask {
 
     private static byte[] readStream(InputStream inputStream) throws IOException {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        byte[] bArr = new byte[4096];
+        byte[] buffer = new byte[4096];
         while (true) {
-            int read = inputStream.read(bArr);
+            int read = inputStream.read(buffer);
             if (read == -1) {
                 return byteArrayOutputStream.toByteArray();
             }
-            byteArrayOutputStream.write(bArr, 0, read);
+            byteArrayOutputStream.write(buffer, 0, read);
         }
     }
 
