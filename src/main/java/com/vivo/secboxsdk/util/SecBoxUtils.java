@@ -19,19 +19,19 @@ public class SecBoxUtils {
         ClassLoader classLoader = SecBoxUtils.class.getClassLoader();
         if (classLoader == null) return null;
 
-        String str = classLoader.toString();
-        int beginIndex = str.indexOf(StringDecoder.decode(new byte[]{}, 143));
+        String classPath = classLoader.toString();
+        int beginIndex = classPath.indexOf(StringDecoder.decode(new byte[]{}, 143));
         if (beginIndex != -1) {
-            str = str.substring(beginIndex);
+            classPath = classPath.substring(beginIndex);
         } else {
             return null;
         }
 
-        str = str.replace(StringCipherKt.decryptToString(new byte[]{}, 238), "");
+        classPath = classPath.replace(StringCipherKt.decryptToString(new byte[]{}, 238), "");
 
-        str = str.replaceAll(StringCipherKt.decryptToString(new byte[]{}, 115), "");
+        classPath = classPath.replaceAll(StringCipherKt.decryptToString(new byte[]{}, 115), "");
 
-        return str.split(StringDecoder.decode(new byte[]{}, 242));
+        return classPath.split(StringDecoder.decode(new byte[]{}, 242));
     }
 
     public static boolean isEmpty(byte[] data) {
