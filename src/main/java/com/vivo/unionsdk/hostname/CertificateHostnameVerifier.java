@@ -104,11 +104,11 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
             return false;
         }
         String host = !hostname.endsWith(StringDecoder.decode(new byte[]{}, 59)) ? hostname + "." : hostname;
-        String pattern2 = !pattern.endsWith(StringCipherKt.decryptToString(new byte[]{}, 17)) ? pattern + "." : pattern;
-        if (!isPrintableAscii(pattern2)) {
+        String absolutePattern = !pattern.endsWith(StringCipherKt.decryptToString(new byte[]{}, 17)) ? pattern + "." : pattern;
+        if (!isPrintableAscii(absolutePattern)) {
             return false;
         }
-        String asciiPattern = pattern2.toLowerCase(Locale.US);
+        String asciiPattern = absolutePattern.toLowerCase(Locale.US);
         if (!asciiPattern.contains(StringDecoder.decode(new byte[]{}, 255))) {
             return host.equals(asciiPattern);
         }
@@ -132,13 +132,13 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
         return suffixStartIndexInHostname <= 0 || host.lastIndexOf(46, suffixStartIndexInHostname - 1) == -1;
     }
 
-    public static boolean isPrintableAscii(String string) {
-        if (string == null) {
+    public static boolean isPrintableAscii(String text) {
+        if (text == null) {
             return false;
         }
-        int length = string.length();
+        int length = text.length();
         for (int i = 0; i < length; i++) {
-            char c = string.charAt(i);
+            char c = text.charAt(i);
             if (c <= ' ' || c >= 127) {
                 return false;
             }
