@@ -185,7 +185,7 @@ public class WebPage extends BaseDialog {
                                 StringDecoder.decode(
                                         new byte[]{},
                                         149));
-                        return false;
+                        return true;
                     }
                     setCurrentUrl(url);
                     String viewUrl = view.getUrl();

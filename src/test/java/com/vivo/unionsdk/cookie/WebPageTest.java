@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.vivo.unionsdk.client.UnionSdkImpl;
 import com.vivo.unionsdk.open.VivoAccountCallback;
@@ -76,5 +77,15 @@ public class WebPageTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(cancelled[0]);
+    }
+
+    // A link to a host outside the allowed list is not opened in the page that holds the account bridge.
+    @Test
+    public void linkToForeignHostIsNotLoaded() {
+        WebPage page = page("0");
+        page.onCreate();
+        WebView webView = page.getWebView();
+
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://example.com/"));
     }
 }
