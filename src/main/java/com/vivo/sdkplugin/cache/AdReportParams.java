@@ -167,7 +167,7 @@ public class AdReportParams {
         if (!TextUtils.isEmpty(cacheKey)) {
             AdReportParams entry = PageCache.getInstance().getEntry(cacheKey);
             if (entry != null) {
-                return entry.resolveFallbackLabel();
+                return entry.fallbackLabel;
             }
         }
         return fallbackLabel;
