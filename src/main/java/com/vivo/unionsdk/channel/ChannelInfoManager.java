@@ -94,7 +94,7 @@ public class ChannelInfoManager implements ChannelInfoCallback {
             return;
         }
 
-        ConfigRequester.requestConfig(context.getPackageName(), result, new ChannelInfoManager.ChannelCallback() {
+        ConfigRequester.requestConfig(result, context.getPackageName(), new ChannelInfoManager.ChannelCallback() {
             @Override
             public void onResult(int statusCode, String resultCode) {
                 switch (statusCode) {
