@@ -33,6 +33,9 @@ public class DynamicClassLoader extends DexClassLoader {
         } catch (Throwable t) {
             String loadInfo = StringCipherKt.decryptToString(new byte[]{}, 36) + className;
             LOG.d(StringDecoder.decode(new byte[]{}, 119), loadInfo);
+            if (null == parentLoader) {
+                throw new ClassNotFoundException(className, t);
+            }
             clz = parentLoader.loadClass(className);
         }
         return clz;
