@@ -91,7 +91,9 @@ public class IntentFilterParser {
                         componentEntry = entry;
                     } else if (StringDecoder.decode(new byte[]{}, 124).equals(name)) {
                         intentFilter = new IntentFilter();
-                        ((ActivityEntry) componentEntry).addFilter(intentFilter);
+                        if (componentEntry instanceof ActivityEntry) {
+                            ((ActivityEntry) componentEntry).addFilter(intentFilter);
+                        }
                     } else if (StringDecoder.decode(new byte[]{}, 39).equals(name)) {
                         String value = parser.getAttributeValue((String)null, StringCipherKt.decryptToString(new byte[]{}, 226));
                         intentFilter.addAction(value);
