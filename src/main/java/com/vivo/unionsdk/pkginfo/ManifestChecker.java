@@ -123,6 +123,7 @@ public class ManifestChecker extends SafetyTask {
             }
             if (inputStream == null) {
                 this.errors.add(StringDecoder.decode(new byte[]{}, 133));
+                reportErrors();
                 return;
             }
             byte[] manifestBytes = null;
@@ -138,11 +139,13 @@ public class ManifestChecker extends SafetyTask {
             AppManifest appManifest = IntentFilterParser.parse(this.context, new ByteArrayInputStream(manifestBytes));
             if (appManifest == null) {
                 this.errors.add(StringDecoder.decode(new byte[]{}, 47));
+                reportErrors();
                 return;
             }
             ComponentRegistry componentRegistry = PackageParserHelper.buildRegistry(this.context);
             if (componentRegistry == null) {
                 this.errors.add(StringDecoder.decode(new byte[]{}, 105));
+                reportErrors();
                 return;
             }
             checkComponents(appManifest, componentRegistry);
