@@ -5,11 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.os.Looper;
 
+import com.vivo.plugin.aidl.ExecuteServiceAIDL;
 import com.vivo.plugin.aidl.IAccountCallBack;
+import com.vivo.plugin.aidl.IClient;
 import com.vivo.plugin.aidl.IPayAndRechargeCallBack;
+import com.vivo.plugin.aidl.ISinglePayCallBack;
 import com.vivo.sdkplugin.cache.PageCache;
+import com.vivo.unionsdk.cmd.SendChannelInfoCommand;
 import com.vivo.unionsdk.client.GameSdkClient;
 import com.vivo.unionsdk.core.UnionSdkManager;
 import com.vivo.unionsdk.open.VivoAccountCallback;
@@ -20,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -116,5 +124,52 @@ public class PluginRemoteConnectorTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(cancelled[0]);
+    }
+
+    // A command queued while the service app was gone goes out once on reconnecting, not again on a later reconnect.
+    @Test
+    public void queuedCommandIsSentOnceAfterReconnecting() throws Exception {
+        ComponentName name = new ComponentName("svc", "svc.Service");
+        IBinder service = new LocalService();
+        shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(name, service);
+        ServiceConnection connection = field(connector, "serviceConnection");
+        SendChannelInfoCommand command = new SendChannelInfoCommand();
+        command.setParams("queued-1");
+        ShadowLog.clear();
+
+        connection.onServiceDisconnected(name);
+        connector.sendCommand(command);
+        shadowOf(Looper.getMainLooper()).idle();
+        connection.onServiceDisconnected(name);
+        connection.onServiceConnected(name, service);
+
+        assertEquals(1, ShadowLog.getLogsForTag("CommandClient").stream().filter(l -> l.msg.contains("queued-1")).count());
+    }
+
+    private static class LocalService extends ExecuteServiceAIDL.Stub {
+        LocalService() {
+            attachInterface(this, ExecuteServiceAIDL.class.getName());
+        }
+
+        @Override
+        public void registerCallBack(String pkg, IAccountCallBack account, IPayAndRechargeCallBack pay, int orientation, ISinglePayCallBack singlePay) {
+        }
+
+        @Override
+        public void registerClient(IClient client, String pkg, String appId, int type, int version) {
+        }
+
+        @Override
+        public void registerProcessDeath(IBinder token, String pkg) {
+        }
+
+        @Override
+        public void doCommand(int key, String args, String pkg, int version) {
+        }
+
+        @Override
+        public boolean checkApkAbility(String feature, String arg1, String arg2) {
+            return false;
+        }
     }
 }
