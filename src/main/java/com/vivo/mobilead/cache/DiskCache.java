@@ -125,6 +125,7 @@ public class DiskCache {
                 while ((nRead = bufferInputStream.read()) != -1) {
                     outputStream.write(nRead);
                 }
+                outputStream.flush();
                 editor.commit();
                 result = true;
             }

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
@@ -33,6 +34,21 @@ public class DiskCacheTest {
 
         assertTrue(cache.hasPrimary(url));
         assertArrayEquals(data, cache.readBytes(url));
+    }
+
+    @Test
+    public void anEntryIsCommittedWithTheSizeOfWhatWasWritten() throws Exception {
+        String url = "https://example.com/size.png";
+        byte[] data = "ad material".getBytes(StandardCharsets.UTF_8);
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "size-test");
+        DiskLruCache lruCache = DiskLruCache.open(dir, 1, 1, 1024 * 1024);
+        DiskCache cache = DiskCache.getInstance();
+
+        assertTrue(cache.writeToCache(lruCache, url, new ByteArrayInputStream(data)));
+
+        DiskLruCache.Snapshot snapshot = lruCache.get(cache.hashKey(url));
+        assertEquals(data.length, snapshot.getLength(0));
+        snapshot.close();
     }
 
     @Test
