@@ -44,9 +44,10 @@ public class CacheDatabase {
             LogUtils.info(StringCipherKt.decryptToString(new byte[]{}, 98), StringDecoder.decode(new byte[]{}, 14));
             return null;
         }
-        if (openCount.incrementAndGet() == 1) {
+        if (openCount.get() == 0) {
             database = dbHelper.getWritableDatabase();
         }
+        openCount.incrementAndGet();
         return database;
     }
 
