@@ -193,7 +193,7 @@ public class DownloadTask {
 
     public void checkInstallState() {
         pendingInstall = false;
-        if (AdJumpHelper.isAppInstalled(SdkManager.getInstance().getContext(), downloadUrl)) {
+        if (AdJumpHelper.isAppInstalled(SdkManager.getInstance().getContext(), packageName)) {
             markCompleted();
             return;
         }
@@ -519,7 +519,7 @@ public class DownloadTask {
 
     private void finishPoll(Runnable runnable) {
         ThreadUtils.remove(runnable);
-        if (AdJumpHelper.isAppInstalled(SdkManager.getInstance().getContext(), downloadUrl)) {
+        if (AdJumpHelper.isAppInstalled(SdkManager.getInstance().getContext(), packageName)) {
             this.status = 200; // 完
             markCompleted();
         } else {

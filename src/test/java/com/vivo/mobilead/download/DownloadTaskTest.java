@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import com.vivo.ad.model.AdModel;
 import com.vivo.ic.dm.DownloadInfo;
 import com.vivo.ic.dm.DownloadManager;
+import com.vivo.mobilead.unified.base.view.DownloadButton;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -85,6 +87,29 @@ public class DownloadTaskTest {
         Files.write(apk.toPath(), new byte[20 * 1024]);
         assertTrue(task.verifyAndStart(200, apk.getPath()));
         assertTrue(apk.exists());
+    }
+
+    @Test
+    public void anInstalledAppIsFoundByItsPackageName() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.example.app";
+        Shadows.shadowOf(context.getPackageManager()).installPackage(app);
+        JSONObject ad = new JSONObject().put("detailInfo",
+                new JSONObject().put("downloadUrl", URL).put("packageName", "com.example.app"));
+        DownloadTask task = new DownloadTask(new AdModel(ad));
+        final List<String> shown = new ArrayList<>();
+        task.addListener(new DownloadButton(context) {
+            @Override
+            public void setInstallText(String text) {
+                shown.add(text);
+            }
+        });
+
+        task.checkInstallState();
+
+        // the button is told that the app is installed
+        assertEquals(1, shown.size());
     }
 
     @Test
