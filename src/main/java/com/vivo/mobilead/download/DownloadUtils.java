@@ -271,7 +271,7 @@ public class DownloadUtils {
             return -1;
         }
         try {
-            List<DownloadInfo> infos = DownloadManager.getInstance().queryDownloads(null, new String[]{downloadUrl}, null);
+            List<DownloadInfo> infos = DownloadManager.getInstance().queryDownloads(null, null, null);
             if (infos != null && infos.size() > 0) {
                 for (DownloadInfo info : infos) {
                     if (encodeFileName(filename).equals(info.getHint()) ||

@@ -130,7 +130,10 @@ public class DownloadTaskTest {
         field.set(target, value);
     }
 
-    /** A download manager that holds the test's downloads, each for URL, and records what is paused. */
+    /**
+     * A download manager that holds the test's downloads, each for URL, and records what is paused.
+     * Like SQLite, it takes selection arguments only with a selection that holds their places.
+     */
     @Implements(DownloadManager.class)
     public static class ShadowDownloadManager {
         static List<DownloadInfo> downloads = new ArrayList<>();
@@ -139,6 +142,12 @@ public class DownloadTaskTest {
 
         @Implementation
         protected List<DownloadInfo> queryDownloads(String selection, String[] selectionArgs, String sortOrder) {
+            if (selection == null) {
+                if (selectionArgs != null) {
+                    throw new IllegalArgumentException("Too many bind arguments");
+                }
+                return new ArrayList<>(downloads);
+            }
             boolean forUrl = selectionArgs != null && selectionArgs.length == 1 && URL.equals(selectionArgs[0]);
             return forUrl ? new ArrayList<>(downloads) : new ArrayList<DownloadInfo>();
         }
