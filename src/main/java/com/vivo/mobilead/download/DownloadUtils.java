@@ -90,7 +90,7 @@ public class DownloadUtils {
     public static int getDownloadStatus(String apkUrl) {
         Cursor cursor = null;
         try {
-            String[] projection = {};
+            String[] projection = {"status"};
             Uri mUri = Downloads.Impl.CONTENT_URI;
             ContentResolver cr = SdkManager.getInstance().getContext().getContentResolver();
             cursor = cr.query(mUri, projection, StringDecoder.decode(new byte[]{13, -35, 56, 73, (byte) -129, -91, -35, -34, 90, 29, -37, 56, 97, -53, -17, -100, 54, 33, 3, 45, 83, 112, -92, 47, 100, 90}, 236), new String[]{apkUrl}, null);

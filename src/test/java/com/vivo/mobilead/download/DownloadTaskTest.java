@@ -4,19 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 
 import com.vivo.ad.model.AdModel;
 import com.vivo.ic.dm.DownloadInfo;
 import com.vivo.ic.dm.DownloadManager;
+import com.vivo.ic.dm.Downloads;
 import com.vivo.mobilead.unified.base.view.DownloadButton;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -69,6 +75,15 @@ public class DownloadTaskTest {
         }
         Thread.sleep(200);
         assertEquals(1, ShadowDownloadManager.started.size());
+    }
+
+    @Test
+    public void aRunningDownloadShowsAsDownloading() throws Exception {
+        Robolectric.buildContentProvider(RunningDownloadTable.class).create(Downloads.Impl.CONTENT_URI.getAuthority());
+        JSONObject ad = new JSONObject().put("detailInfo",
+                new JSONObject().put("downloadUrl", "https://example.com/running.apk"));
+
+        assertEquals(3, new DownloadTask(new AdModel(ad)).computeButtonState());
     }
 
     @Test
@@ -128,6 +143,46 @@ public class DownloadTaskTest {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
+    }
+
+    /** The download table with one running download, row 7; like SQLite, it gives all columns, the row id first, when none is named. */
+    public static class RunningDownloadTable extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            String[] columns = projection == null || projection.length == 0 ? new String[]{"_id", "status"} : projection;
+            MatrixCursor cursor = new MatrixCursor(columns);
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                row[i] = "status".equals(columns[i]) ? 192 : 7;
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /**
