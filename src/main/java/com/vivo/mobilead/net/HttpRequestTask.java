@@ -88,7 +88,7 @@ public class HttpRequestTask extends AbstractRequest {
                 conn.setRequestMethod(StringCipherKt.decryptToString(new byte[]{}, 56));
                 out = conn.getOutputStream();
                 bufferedOutputStream = new BufferedOutputStream(out);
-                bufferedOutputStream.write(query.getBytes(this.request.getRequestPath()));
+                bufferedOutputStream.write(query.getBytes());
                 bufferedOutputStream.flush();
                 bufferedOutputStream.close();
                 bufferedOutputStream = null;
