@@ -28,6 +28,8 @@ public class b implements DataSource.Factory {
     private final Context context;
     private final DefaultDataSourceFactory upstreamFactory;
     private int recoveredFlag;
+    // One cache per folder: a second SimpleCache can't use the same folder
+    private static SimpleCache cache;
     public b(Context context, String userAgent) {
         this.context = context;
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
@@ -76,7 +78,9 @@ public class b implements DataSource.Factory {
     @Override
     public DataSource createDataSource() {
         recoveredFlag = com.vivo.mobilead.manager.SettingsManager.getPreferences().getInt(StringDecoder.decode(new byte[]{}, 188), 0);
-        SimpleCache cache = buildCache();
+        if (cache == null) {
+            cache = buildCache();
+        }
         return new CacheDataSource(cache, upstreamFactory.createDataSource(), new FileDataSource(),
                 new CacheDataSink(cache, 3145728),
                 3,
