@@ -393,7 +393,7 @@ public class EndingCardView extends RelativeLayout implements S15View {
 
     public void showFiveElement(AdModel adModel, String source) {
         this.mAdModel = adModel;
-        if (this.isLandscape() && AdDataUtil.isValidAd(adModel)) {
+        if (this.fiveElementView != null && this.isLandscape() && AdDataUtil.isValidAd(adModel)) {
             this.fiveElementView.bindData(adModel, source);
             this.fiveElementView.setVisibility(View.VISIBLE);
         }
@@ -429,7 +429,7 @@ public class EndingCardView extends RelativeLayout implements S15View {
 
             }
         });
-        if (this.isLandscape() && AdDataUtil.isValidAd(this.mAdModel)) {
+        if (this.fiveElementView != null && this.isLandscape() && AdDataUtil.isValidAd(this.mAdModel)) {
             this.fiveElementView.setOnADWidgetClickListener(listener);
         }
 

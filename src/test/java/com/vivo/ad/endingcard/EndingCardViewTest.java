@@ -43,4 +43,14 @@ public class EndingCardViewTest {
         card.showFiveElement(appAd(), "src");
         assertNull(card.getEndingCardFiveElementView());
     }
+
+    @Test
+    public void cardBuiltInPortraitShowsNoFiveElementsAfterTurningToLandscape() throws Exception {
+        EndingCardView card = new EndingCardView(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.setQualifiers("+land");
+
+        card.showFiveElement(appAd(), "src");
+        card.setAdClickListener(appAd(), null);
+        assertNull(card.getEndingCardFiveElementView());
+    }
 }
