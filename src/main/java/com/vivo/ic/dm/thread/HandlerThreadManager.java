@@ -78,21 +78,21 @@ public class HandlerThreadManager {
 		VLog.d(StringCipherKt.decryptToString(new byte[]{}, 0xb7), StringDecoder.decode(new byte[]{}, 0xe4) + name);
 		Handler handler = handlers.remove(name);
 		if (handler != null && handler.getLooper() != null) {
-			handler.getLooper().quit();
+			handler.getLooper().quitSafely();
 		}
 	}
 
-	public void post2(Runnable r, String handlerKey) {
+	synchronized public void post2(Runnable r, String handlerKey) {
 		Handler handler = getOrCreateHandler(handlerKey);
 		handler.post(r);
 	}
 
-	public void postDelayed2(Runnable r, String handlerKey, long delayMillis) {
+	synchronized public void postDelayed2(Runnable r, String handlerKey, long delayMillis) {
 		Handler handler = getOrCreateHandler(handlerKey);
 		handler.postDelayed(r, delayMillis);
 	}
 
-	public void postWhat(Runnable r, String handlerKey, int what) {
+	synchronized public void postWhat(Runnable r, String handlerKey, int what) {
 		Handler handler = getOrCreateHandler(handlerKey);
 		handler.removeMessages(what);
 		Message msg = Message.obtain(handler, r);
@@ -100,7 +100,7 @@ public class HandlerThreadManager {
 		msg.sendToTarget();
 	}
 
-	public void postWhatDelayed(Runnable r, String handlerKey, int what, long delayMillis) {
+	synchronized public void postWhatDelayed(Runnable r, String handlerKey, int what, long delayMillis) {
 		Handler handler = getOrCreateHandler(handlerKey);
 		handler.removeMessages(what);
 		Message msg = Message.obtain(handler, r);
