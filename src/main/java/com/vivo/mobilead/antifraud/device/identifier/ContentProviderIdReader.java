@@ -27,8 +27,10 @@ public final class ContentProviderIdReader extends DeviceIdReader {
         }
         final Cursor cursor = contentResolver.query(uri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToNext();
-            id = cursor.getString(cursor.getColumnIndex(StringCipherKt.decryptToString(new byte[]{}, 204)));
+            int columnIndex = cursor.getColumnIndex(StringCipherKt.decryptToString(new byte[]{}, 204));
+            if (cursor.moveToNext() && columnIndex >= 0) {
+                id = cursor.getString(columnIndex);
+            }
             cursor.close();
         }
         return id;

@@ -1,9 +1,11 @@
 package com.vivo.mobilead.antifraud.device.identifier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.database.CursorIndexOutOfBoundsException;
 import android.net.Uri;
 
 import org.junit.Test;
@@ -41,5 +43,35 @@ public class ProviderIdFetcherTest {
         });
 
         assertEquals("device-id", new ProviderIdFetcher(context).fetchId());
+    }
+
+    @Test
+    public void theContentProviderReaderGivesNoIdForAnEmptyCursorAndClosesIt() {
+        Context context = RuntimeEnvironment.getApplication();
+        final boolean[] closed = {false};
+        shadowOf(context.getContentResolver()).setCursor(Uri.parse(""), new BaseCursor() {
+            @Override
+            public boolean moveToNext() {
+                return false;
+            }
+
+            @Override
+            public int getColumnIndex(String columnName) {
+                return 0;
+            }
+
+            @Override
+            public String getString(int columnIndex) {
+                throw new CursorIndexOutOfBoundsException(-1, 0);
+            }
+
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        });
+
+        assertEquals("", new ContentProviderIdReader(context).getDeviceId());
+        assertTrue(closed[0]);
     }
 }
