@@ -61,6 +61,7 @@ public final class ServiceBinderIdReader extends DeviceIdReader {
                 }
                 data.recycle();
                 reply.recycle();
+                this.context.unbindService(serviceConnection);
                 return result;
             } catch (Exception ignored) {
             }
