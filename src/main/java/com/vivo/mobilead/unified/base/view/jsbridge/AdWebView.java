@@ -256,10 +256,8 @@ public class AdWebView extends CommonWebView implements S2View, PlayStatusCallba
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        boolean visible = getVisibility() == View.VISIBLE
-                && hasWindowFocus()
-                && getWindowVisibility() == View.VISIBLE
-                && isAttachedToWindow();
+        // the view still counts as attached until this callback returns
+        boolean visible = false;
         if (visible != this.attached) {
             this.attached = visible;
             notifyVisibility(visible);
