@@ -339,9 +339,6 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
                     }
                 }
             }
-            if (rewardVideoAdListener != null) {
-                rewardVideoAdListener.onAdClick();
-            }
             handleAdPositionClick(null, new AdRequestConfig().setAutoDownload(actionIsDL).setRawX(rawX).setRawY(rawY).setX(x).setY(y).setClickArea(ApiConfig.ClickAreaType.ACTION), actionParam, placementId, clickCallback);
         } else if (!com.vivo.advv.TextUtils.isEmpty(actionUrl)) {
             eventData.mVB.isAutoDL();

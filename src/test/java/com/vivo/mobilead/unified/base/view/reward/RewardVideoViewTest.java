@@ -2,10 +2,14 @@ package com.vivo.mobilead.unified.base.view.reward;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.vivo.ad.model.AdModel;
 import com.vivo.advv.vaf.framework.VafContext;
+import com.vivo.advv.vaf.virtualview.core.IContainer;
+import com.vivo.advv.vaf.virtualview.core.ViewBase;
+import com.vivo.advv.vaf.virtualview.event.EventData;
 import com.vivo.mobilead.model.AdContainerHolder;
 import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
@@ -23,6 +27,7 @@ public class RewardVideoViewTest {
     private RewardVideoView view;
     private int rewards;
     private int videoErrors;
+    private int clicks;
 
     private void show(int checkInterval) throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
@@ -34,7 +39,7 @@ public class RewardVideoViewTest {
                 null, "src", 9, 0, true);
         view.setRewardVideoAdListener(new UnifiedVivoRewardVideoAdListener() {
             public void onAdShow() { }
-            public void onAdClick() { }
+            public void onAdClick() { clicks++; }
             public void onAdClose() { }
             public void onRewardVerify() { rewards++; }
         });
@@ -65,5 +70,29 @@ public class RewardVideoViewTest {
         view.playCallback.onProgress(600, 30000);
 
         assertEquals(1, videoErrors);
+    }
+
+    @Test
+    public void tappingThePrimaryActionIsOneClick() throws Exception {
+        show(100);
+        view.playCallback.onPrepared();
+        EventData tap = new EventData();
+        // the primary action's name is a hidden string; as built here it is empty
+        tap.mVB = new ViewBase(null, null) {
+            @Override
+            public String getAction() {
+                return "";
+            }
+        };
+        tap.mContainer = new IContainer() {
+            @Override
+            public ViewBase getVirtualView() {
+                return null;
+            }
+        };
+        tap.mView = new View(RuntimeEnvironment.getApplication());
+
+        view.process(tap);
+        assertEquals(1, clicks);
     }
 }
