@@ -131,6 +131,15 @@ public class PrivicyHelper {
                 SpUtils.put(act, SP_PRIVACY, true);
             }
         });
+        cancelView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mCancelClickListener != null) {
+                    mCancelClickListener.onClick();
+                }
+                dialog.dismiss();
+            }
+        });
     }
     public  interface OnSweetClickListener{
         void onClick();
