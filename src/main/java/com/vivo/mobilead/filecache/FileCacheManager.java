@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.ad.util2.FileUtils2;
 import app.crypto.StringCipherKt;
 import app.crypto.StringDecoder;
 
@@ -49,7 +50,7 @@ public class FileCacheManager {
             File targetFile = new File(getFilePath(context, url));
 
             if (tempFile.exists()) {
-                return tempFile.renameTo(targetFile);
+                return FileUtils2.moveFile(tempFile, targetFile);
             }
         } catch (Exception e) {
             return false;
