@@ -341,7 +341,7 @@ public class TextWidget extends NativeViewBase {
 
     public void setRealText(String content) {
         CharSequence charSequence = content;
-        if (htmlEnabled) {
+        if (htmlEnabled && content != null) {
             charSequence = Html.fromHtml(content);
         }
 
