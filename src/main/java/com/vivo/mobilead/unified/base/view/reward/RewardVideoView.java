@@ -676,10 +676,12 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
     @Override
     public void setMute(boolean mute) {
         this.mute = mute;
-        if (mute) {
-            muteView.applyPrimaryState();
-        } else {
-            muteView.applySecondaryState();
+        if (muteView != null) {
+            if (mute) {
+                muteView.applyPrimaryState();
+            } else {
+                muteView.applySecondaryState();
+            }
         }
         if (videoView !=null ){
             videoView.setMute(this.mute);

@@ -95,4 +95,12 @@ public class RewardVideoViewTest {
         view.process(tap);
         assertEquals(1, clicks);
     }
+
+    @Test
+    public void mutingWithoutAMuteButtonStillMutes() throws Exception {
+        show(100);
+        view.setMute(true);
+
+        assertEquals(true, view.mute);
+    }
 }
