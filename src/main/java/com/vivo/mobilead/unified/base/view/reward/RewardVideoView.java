@@ -1443,12 +1443,17 @@ public class RewardVideoView extends AdContainerView implements IEventProcessor,
             public void safelyRun() {
                 int songPosition = videoView == null ? (int) position : videoView.getCurrentPosition();
                 if (songPosition > 0) {
-                    if (endType == 0) {
-                        scheduleAdReport();
-                    }
-                    if (endType == 1) {
-                        reportAdShow();
-                    }
+                    mainHandler.post(new SafeRunnable() {
+                        @Override
+                        public void safelyRun() {
+                            if (endType == 0) {
+                                scheduleAdReport();
+                            }
+                            if (endType == 1) {
+                                reportAdShow();
+                            }
+                        }
+                    });
                     timer.shutdown();
                 }
             }

@@ -1,7 +1,9 @@
 package com.vivo.mobilead.unified.base.view.reward;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoViewTest {
@@ -28,17 +31,20 @@ public class RewardVideoViewTest {
     private int rewards;
     private int videoErrors;
     private int clicks;
+    private int endType;
+    private final JSONObject ad = new JSONObject();
+    private Thread showThread;
 
     private void show(int checkInterval) throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         view = new RewardVideoView(context,
                 new AdContainerHolder(new VafContext(context), new FrameLayout(context)), 0);
         JSONObject material = new JSONObject().put("rewardSecond", 5).put("checkInterval", checkInterval)
-                .put("endPercent", 80);
-        view.setAdData(new AdModel(new JSONObject().put("adId", "a1").put("material", material)),
+                .put("endPercent", 80).put("endType", endType);
+        view.setAdData(new AdModel(ad.put("adId", "a1").put("material", material)),
                 null, "src", 9, 0, true);
         view.setRewardVideoAdListener(new UnifiedVivoRewardVideoAdListener() {
-            public void onAdShow() { }
+            public void onAdShow() { showThread = Thread.currentThread(); }
             public void onAdClick() { clicks++; }
             public void onAdClose() { }
             public void onRewardVerify() { rewards++; }
@@ -94,6 +100,21 @@ public class RewardVideoViewTest {
 
         view.process(tap);
         assertEquals(1, clicks);
+    }
+
+    @Test
+    public void theShowFoundByThePlaybackPollIsReportedOnTheMainThread() throws Exception {
+        endType = 1;
+        ad.put("materialStyle", 9).put("videoInfo", new JSONObject().put("videoUrl", "v.mp4"));
+        show(100);
+        view.playCallback.onProgress(300, 30000);
+        view.playCallback.onVideoStart();
+
+        for (int i = 0; i < 100 && showThread == null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertSame(Looper.getMainLooper().getThread(), showThread);
     }
 
     @Test
