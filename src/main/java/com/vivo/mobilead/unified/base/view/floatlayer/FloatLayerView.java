@@ -417,7 +417,8 @@ public class FloatLayerView extends FrameLayout {
                 int size = ads.size();
                 if (size > 0) {
                     this.layerListener = layerListener;
-                    onFocusLost();
+                    isActive = false;
+                    release();
                     tickCount = 0;
                     showCount = 0;
                     if (mainHandler == null) {

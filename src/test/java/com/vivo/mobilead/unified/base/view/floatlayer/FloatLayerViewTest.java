@@ -44,4 +44,18 @@ public class FloatLayerViewTest {
         assertNull(view.obtainFloatLayer(6000, 2, null, false));
         assertNull(view.getFloatLayerConfigInfo());
     }
+
+    @Test
+    public void restartingTheTickerKeepsTheLayersStillToShow() throws Exception {
+        DiskCache.getInstance().initCaches(RuntimeEnvironment.getApplication());
+        DiskCache.getInstance().putSecondary("layer-2", new ByteArrayInputStream(new byte[]{1}));
+        FloatLayerView view = bound("layer-2");
+        view.obtainFloatLayer(1000, 2, null, false);
+
+        view.startTicking(null, false, null);
+        view.release();
+
+        view.obtainFloatLayer(1000, 2, null, false);
+        assertEquals("layer-2", view.getFloatLayerConfigInfo().getId());
+    }
 }
