@@ -63,12 +63,12 @@ public class DeviceIdProvider2 {
     }
 
     public final void populate(final IdSink outSink) {
-        outSink.setHashId(hashSource.getId());
-        outSink.setExternalId(externalFileSource.getId());
-        outSink.setConstantId(constantSource.getId());
-        outSink.setListId(listSource.getId());
-        outSink.setPackageId(packageSource.getId());
-        outSink.setDirId(dirSource.getId());
+        outSink.setHashId(hashSource == null ? "" : hashSource.getId());
+        outSink.setExternalId(externalFileSource == null ? "" : externalFileSource.getId());
+        outSink.setConstantId(constantSource == null ? "" : constantSource.getId());
+        outSink.setListId(listSource == null ? "" : listSource.getId());
+        outSink.setPackageId(packageSource == null ? "" : packageSource.getId());
+        outSink.setDirId(dirSource == null ? "" : dirSource.getId());
 
         outSink.setFirstAvailableId(getFirstAvailableId());
     }
