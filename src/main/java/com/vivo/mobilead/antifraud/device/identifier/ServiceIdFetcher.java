@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.crypto.StringCipherKt;
 import app.crypto.StringDecoder;
@@ -45,8 +46,8 @@ public final class ServiceIdFetcher extends IdFetcher {
         String accessId = "";
         if (boundService) {
             try {
-                // Blocks until the service connection delivers its binder
-                IBinder binder = binderQueue.take();
+                // Waits until the service connection delivers its binder, or gives up
+                IBinder binder = binderQueue.poll(5, TimeUnit.SECONDS);
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -54,10 +55,10 @@ public final class ServiceIdFetcher extends IdFetcher {
                     binder.transact(3, data, reply, 0);
                     reply.readException();
                     accessId = reply.readString();
-                    // 调用context.unbindService(ServiceConnection)
-                    context.unbindService(this.connection);
                 } catch (Throwable ignored) {
                 } finally {
+                    // 调用context.unbindService(ServiceConnection)
+                    context.unbindService(this.connection);
                     data.recycle();
                     reply.recycle();
                 }
