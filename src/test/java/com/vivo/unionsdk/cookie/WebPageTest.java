@@ -1,11 +1,15 @@
 package com.vivo.unionsdk.cookie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.vivo.unionsdk.client.UnionSdkImpl;
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -87,5 +92,25 @@ public class WebPageTest {
         WebView webView = page.getWebView();
 
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://example.com/"));
+    }
+
+    // An image that fails to load leaves the page as it is, without the error tip.
+    @Test
+    public void aFailedImageLeavesThePageShown() {
+        WebPage page = page("0");
+        page.onCreate();
+        WebView webView = page.getWebView();
+        WebResourceRequest image = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://example.com/a.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, image, null);
+
+        assertNotEquals(View.VISIBLE, page.getTipView().getVisibility());
     }
 }
