@@ -146,6 +146,7 @@ public class ChannelInfoManager implements ChannelInfoCallback {
     @Override
     public void onReadResult(String channelId) {
         LOG.d(StringCipherKt.decryptToString(new byte[]{}, 156), StringDecoder.decode(new byte[]{}, 203) + callbacks.size());
+        requesting.set(false);
 
         if (resultReceived.get()) {
             LOG.d(StringCipherKt.decryptToString(new byte[]{}, 99), StringDecoder.decode(new byte[]{}, 59));

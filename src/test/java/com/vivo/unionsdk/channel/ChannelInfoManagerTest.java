@@ -34,4 +34,20 @@ public class ChannelInfoManagerTest {
 
         assertEquals("ch-7", channel[0]);
     }
+
+    // After a read that came back with no channel, a later request reads the channel again.
+    @Test
+    public void aRequestAfterAnEmptyReadReadsTheChannelAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PackageStore store = PackageStore.getInstance(activity);
+        store.setChannelInfo("");
+        ChannelInfoManager manager = ChannelInfoManager.getInstance();
+        manager.init(activity);
+        manager.requestChannelInfo();
+        store.setChannelInfo("stale");
+
+        manager.requestChannelInfo();
+
+        assertEquals("", store.getChannelInfo());
+    }
 }
