@@ -119,7 +119,7 @@ public class ClientCreator {
             return createPluginClient(context, info, serviceFlag);
         } catch (Throwable e) {
             StabilityReporter.getInstance().report(e, false);
-            return createDefaultClient(context, serviceFlag);
+            return null;
         }
     }
 }
