@@ -266,6 +266,15 @@ public class PluginRemoteConnector extends SessionHandler {
         }, 100);
     }
 
+    @Override
+    public void cancel() {
+        super.cancel();
+        try {
+            context.unbindService(serviceConnection);
+        } catch (IllegalArgumentException notBound) {
+        }
+    }
+
     public int getVersion() {
         return this.pluginVersion;
     }

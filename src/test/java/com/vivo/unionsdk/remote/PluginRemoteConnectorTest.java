@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -144,6 +145,19 @@ public class PluginRemoteConnectorTest {
         connection.onServiceConnected(name, service);
 
         assertEquals(1, ShadowLog.getLogsForTag("CommandClient").stream().filter(l -> l.msg.contains("queued-1")).count());
+    }
+
+    // A session that is cancelled for a new one lets go of its service binding, so the old connection gets no more events.
+    @Test
+    public void aCancelledSessionUnbindsItsServiceConnection() throws Exception {
+        shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(new ComponentName("svc", "svc.Service"), new LocalService());
+        ServiceConnection connection = field(connector, "serviceConnection");
+        connector.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        connector.cancel();
+
+        assertTrue(shadowOf(activity.getApplication()).getUnboundServiceConnections().contains(connection));
     }
 
     private static class LocalService extends ExecuteServiceAIDL.Stub {
