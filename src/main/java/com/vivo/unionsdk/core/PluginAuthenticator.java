@@ -198,7 +198,7 @@ public class PluginAuthenticator implements SessionHandler.SessionListener {
     }
 
     public void sendCommand(String pkg, BaseCommand command) {
-        if (isPluginAvailable()) {
+        if (isPluginAvailable() && getPluginService() != null) {
             sendCommandToPlugin(pkg, command);
         } else {
             CommandClient.getInstance().sendCommandToServer(pkg, command);
@@ -206,7 +206,7 @@ public class PluginAuthenticator implements SessionHandler.SessionListener {
     }
 
     public boolean checkApkAbility2(String feature) {
-        if (isPluginAvailable()) {
+        if (isPluginAvailable() && getPluginService() != null) {
             return checkPluginAbility(feature);
         }
 

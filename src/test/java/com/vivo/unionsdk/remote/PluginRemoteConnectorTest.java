@@ -18,7 +18,9 @@ import com.vivo.plugin.aidl.ISinglePayCallBack;
 import com.vivo.sdkplugin.cache.PageCache;
 import com.vivo.unionsdk.cmd.SendChannelInfoCommand;
 import com.vivo.unionsdk.client.GameSdkClient;
+import com.vivo.unionsdk.core.PluginAuthenticator;
 import com.vivo.unionsdk.core.UnionSdkManager;
+import com.vivo.unionsdk.dynamic.client.internal.DynamicClient;
 import com.vivo.unionsdk.open.VivoAccountCallback;
 import com.vivo.unionsdk.open.VivoPayCallback;
 
@@ -158,6 +160,24 @@ public class PluginRemoteConnectorTest {
         connector.cancel();
 
         assertTrue(shadowOf(activity.getApplication()).getUnboundServiceConnections().contains(connection));
+    }
+
+    // With the plugin installed but no session connected yet, a command goes out on the command channel.
+    @Test
+    public void commandWithoutConnectedPluginGoesToTheCommandChannel() throws Exception {
+        Field available = DynamicClient.class.getDeclaredField("available");
+        available.setAccessible(true);
+        available.set(DynamicClient.getInstance(), true);
+        SendChannelInfoCommand command = new SendChannelInfoCommand();
+        command.setParams("unconnected-1");
+        ShadowLog.clear();
+        try {
+            PluginAuthenticator.getInstance().sendCommand("app-1", command);
+        } finally {
+            available.set(DynamicClient.getInstance(), false);
+        }
+
+        assertEquals(1, ShadowLog.getLogsForTag("CommandClient").stream().filter(l -> l.msg.contains("unconnected-1")).count());
     }
 
     private static class LocalService extends ExecuteServiceAIDL.Stub {

@@ -3,6 +3,7 @@ package com.vivo.unionsdk.dynamic.client.internal;
 
 public class DynamicClient {
     private static final DynamicClient INSTANCE = new DynamicClient();
+    private boolean available = false;
 
     public static DynamicClient getInstance() {
         return INSTANCE;
@@ -13,7 +14,7 @@ public class DynamicClient {
     }
 
     public boolean isAvailable() {
-        return false;
+        return available;
     }
 
     public int getVersion() {
