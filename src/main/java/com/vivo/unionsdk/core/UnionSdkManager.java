@@ -369,10 +369,10 @@ public class UnionSdkManager {
         StringBuilder infoBuilder = new StringBuilder()
                 .append(StringDecoder.decode(new byte[]{}, 32) + status)
                 .append(StringDecoder.decode(new byte[]{}, 113) + sessionManager.getSession())
-                .append(StringCipherKt.decryptToString(new byte[]{}, 205) + getAppTypeFor(appContext, appContext.getPackageName()))
+                .append(StringCipherKt.decryptToString(new byte[]{}, 205) + (appContext == null ? null : getAppTypeFor(appContext, appContext.getPackageName())))
                 .append(StringCipherKt.decryptToString(new byte[]{}, 214) + "4771")
                 .append(StringCipherKt.decryptToString(new byte[]{}, 236) + StringDecoder.decode(new byte[]{}, 154))
-                .append(StringCipherKt.decryptToString(new byte[]{}, 161) + appContext.getPackageName());
+                .append(StringCipherKt.decryptToString(new byte[]{}, 161) + (appContext == null ? null : appContext.getPackageName()));
         LOG.i(StringCipherKt.decryptToString(new byte[]{}, 222), infoBuilder.toString());
         if (!SessionConfig.getInstance().isEnabled()) {
             LOG.i(StringDecoder.decode(new byte[]{}, 197), StringDecoder.decode(new byte[]{}, 171));

@@ -11,6 +11,7 @@ import android.app.ProgressDialog;
 import android.os.Looper;
 
 import com.vivo.unionsdk.open.VivoExitCallback;
+import com.vivo.unionsdk.remote.AuthSession;
 import com.vivo.unionsdk.open.VivoPayInfo;
 
 import org.junit.Before;
@@ -73,5 +74,12 @@ public class GameSdkClientTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(waiting.isShowing());
+    }
+
+    // A session status that arrives after the SDK was reset is taken without a crash.
+    @Test
+    public void sessionStatusAfterResetIsTaken() {
+        client.reset();
+        new AuthSession(activity, "app-1", 1).onStatusChanged(3);
     }
 }
