@@ -840,6 +840,7 @@ public class UnionSdkManager {
         if (activity == null || activity.isFinishing()) {
             return;
         }
+        dismissProgressDialog(activity);
         progressDialog = new ProgressDialog(activity);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);

@@ -11,8 +11,8 @@ import android.app.ProgressDialog;
 import android.os.Looper;
 
 import com.vivo.unionsdk.open.VivoExitCallback;
-import com.vivo.unionsdk.remote.AuthSession;
 import com.vivo.unionsdk.open.VivoPayInfo;
+import com.vivo.unionsdk.remote.AuthSession;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +74,18 @@ public class GameSdkClientTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(waiting.isShowing());
+    }
+
+    // A second request while waiting for the service app does not leave the first progress dialog up.
+    @Test
+    public void secondRequestWhileWaitingLeavesNoDialogBehind() {
+        client.login(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog first = ShadowDialog.getLatestDialog();
+        client.login(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertFalse(first.isShowing());
     }
 
     // A session status that arrives after the SDK was reset is taken without a crash.
