@@ -17,13 +17,18 @@ import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceBinderIdReaderTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private ShadowApplication serviceAnswering(Binder service) {
+        ShadowApplication shadowApp = shadowOf(app);
+        shadowApp.setBindServiceCallsOnServiceConnectedDirectly(true);
+        shadowApp.setComponentNameAndServiceForBindService(new ComponentName("vendor", "IdService"), service);
+        return shadowApp;
+    }
 
     @Test
     public void theServiceIsUnboundOnceTheIdIsRead() {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowApplication shadowApp = shadowOf(app);
-        shadowApp.setBindServiceCallsOnServiceConnectedDirectly(true);
-        shadowApp.setComponentNameAndServiceForBindService(new ComponentName("vendor", "IdService"), new Binder() {
+        ShadowApplication shadowApp = serviceAnswering(new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 reply.writeNoException();
@@ -33,6 +38,20 @@ public class ServiceBinderIdReaderTest {
         });
 
         assertEquals("device-id", new ServiceBinderIdReader(app).getDeviceId());
+        assertTrue(shadowApp.getBoundServiceConnections().isEmpty());
+    }
+
+    @Test
+    public void theFetcherUnbindsTheServiceWhenItAnswersWithAnError() {
+        ShadowApplication shadowApp = serviceAnswering(new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                reply.writeException(new SecurityException("not allowed"));
+                return true;
+            }
+        });
+
+        assertEquals("", new ServiceIdFetcher(app).fetchId());
         assertTrue(shadowApp.getBoundServiceConnections().isEmpty());
     }
 }
